@@ -1,0 +1,18 @@
+package drareza.DrareZa;
+
+import com.ms.lang.MulticastDelegate;
+
+public  final class SelectionFormulaButtonClickedHandler extends MulticastDelegate
+   {
+   public void invoke(Object target, SelectionFormulaButtonClickedEvent args)
+       {
+       invokeHelperMulticast(new Object[] { target, args });
+       }
+
+   public SelectionFormulaButtonClickedHandler(Object target,String methodName)
+       {
+       // The method named by methodName must take (Object, SelectionFormulaButtonClickedEvent) and
+       // return void, matching this descriptor.
+       super(target, methodName, "(Ljava/lang/Object;Lcrviewer/DrareZa/SelectionFormulaButtonClickedEvent;)V");
+       }
+   }

@@ -1,0 +1,18 @@
+package drareza.DrareZa;
+
+import com.ms.lang.MulticastDelegate;
+
+public  final class ShowGroupHandler extends MulticastDelegate
+   {
+   public void invoke(Object target, ShowGroupEvent args)
+       {
+       invokeHelperMulticast(new Object[] { target, args });
+       }
+
+   public ShowGroupHandler(Object target,String methodName)
+       {
+       // The target method must take (Object, ShowGroupEvent) and return void, matching this
+       // descriptor.
+       super(target, methodName, "(Ljava/lang/Object;Lcrviewer/DrareZa/ShowGroupEvent;)V");
+       }
+   }

@@ -1,0 +1,18 @@
+package drareza.DrareZa;
+
+import com.ms.lang.MulticastDelegate;
+
+public  final class ViewChangedHandler extends MulticastDelegate
+   {
+   public void invoke(Object target, ViewChangedEvent args)
+       {
+       invokeHelperMulticast(new Object[] { target, args });
+       }
+
+   public ViewChangedHandler(Object target,String methodName)
+       {
+       // The target method must take (Object, ViewChangedEvent) and return void, matching this
+       // descriptor.
+       super(target, methodName, "(Ljava/lang/Object;Lcrviewer/DrareZa/ViewChangedEvent;)V");
+       }
+   }

@@ -1,0 +1,7 @@
+package ro.ixlano.ELA.Utils;
+
+public interface DebugMessageListenerInterface {
+
+	public void showDebugMessage(String message);
+
+}

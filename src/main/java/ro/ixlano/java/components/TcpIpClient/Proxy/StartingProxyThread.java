@@ -1,0 +1,24 @@
+package ro.ixlano.java.components.TcpIpClient.Proxy;
+
+import java.net.Socket;
+
+public class StartingProxyThread extends Thread
+{
+    TcpIpProxy proxy = null;
+    StartingProxyThread(TcpIpProxy proxy)
+    {
+        this.proxy = proxy;
+    }
+
+    public void run()
+    {
+        try
+        {
+            Socket tmpSocket = new Socket(proxy.m_szHostName, proxy.m_iPort);
+            proxy.m_sClientSocket = tmpSocket;
+        }
+        catch(Exception e)
+        {}
+        proxy.waitForSocket = false;
+    }
+}

@@ -1,0 +1,5 @@
+package ro.ixlano.java.components.TcpIpServer.ServiceServer;
+
+// This is an empty placeholder class
+public class ServiceServer { 
+}
