@@ -2,6 +2,7 @@ package ro.ixlano.EVL.DataProcessing;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -108,13 +109,17 @@ public class DataIOUnit
 
 		try
 		{
+			Object[] values = requestMessage.getValues();
+			PreparedStatement prepared = values == null ? null : dbConnection.prepareStatement( szQuery );
+			for ( int i = 0; prepared != null && i < values.length; i++ )
+				prepared.setObject( i + 1, values[i] );
 			if ( requestMessage.getStatementType() )
 			{
-				statement.executeUpdate( szQuery );
+				if ( prepared != null ) { prepared.executeUpdate(); prepared.close(); } else statement.executeUpdate( szQuery );
 				dataResponse.setState( true );
 				return dataResponse;
 			}
-			resultSet = statement.executeQuery( szQuery );
+			resultSet = prepared != null ? prepared.executeQuery() : statement.executeQuery( szQuery );
 			ResultSetMetaData resultSetMetaData = resultSet.getMetaData();
 			int iColumnCount = resultSetMetaData.getColumnCount();
 			int iColumnTypes[] = new int[iColumnCount];
@@ -167,6 +172,7 @@ public class DataIOUnit
 				vecRecordset.addElement( vecRecord	);
 			}
 			resultSet.close();
+			if ( prepared != null ) prepared.close();
 			ELAResultSet elaResultSet	= new ELAResultSet();
 			elaResultSet.setVector(vecRecordset	);
 			dataResponse.setResponse( elaResultSet	);

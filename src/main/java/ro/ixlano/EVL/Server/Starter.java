@@ -30,7 +30,7 @@ public class Starter
             // The second argument true appends instead of overwriting, and the final true flushes
             // on println.
             PrintWriter m_Writer = new PrintWriter(
-                new FileWriter(initPath + "\\EVLDEBUG.log", true), true);
+                new FileWriter(initPath + File.separator + "EVLDEBUG.log", true), true);
             m_Writer.println("Log " + (new Date()) + " : " + line);
             m_Writer.flush();
             m_Writer.close();
@@ -43,6 +43,15 @@ public class Starter
     }
     
     
+    /**
+     * Starts the server on the base directory given as the only argument.
+     */
+    public static void main(String[] args)
+    {
+        init(args[0]);
+        start();
+    }
+
     public static void start()
     {
         System.out.println("Starting ... !");
@@ -62,14 +71,14 @@ public class Starter
         {
             // Output is redirected only if DEBUG.log already exists; otherwise output stays on the
             // console.
-            File f = new File(Starter.initPath + "\\DEBUG.log");
+            File f = new File(Starter.initPath + File.separator + "DEBUG.log");
             if (!f.exists())
             {
                 return ;              
             }
             // false truncates DEBUG.log, so each run replaces the previous output.
             PrintStream m_ErrorStream = new PrintStream(
-                new FileOutputStream(Starter.initPath + "\\DEBUG.log",
+                new FileOutputStream(Starter.initPath + File.separator + "DEBUG.log",
                                      false));
             System.setOut(m_ErrorStream);
         }

@@ -7,6 +7,7 @@ public class DataRequestMessage extends GenericDataProcessingMessage {
 	
 	private boolean bStatementType = SELECT_STATEMENT;
 	private String szSQLStatement = null;
+	private Object[] values = null;
 	
 	public void setStatementType(boolean type) {
 		bStatementType = type;
@@ -22,6 +23,15 @@ public class DataRequestMessage extends GenericDataProcessingMessage {
 	
 	public String getSQLStatement() {
 		return szSQLStatement;
+	}
+
+	// Values for the ? parameters of the statement; null for a plain SQL string
+	public void setValues(Object[] values) {
+		this.values = values;
+	}
+
+	public Object[] getValues() {
+		return values;
 	}
 
 }

@@ -34,6 +34,12 @@ public class ReaderThread extends Thread implements
 	public void stopReader()
 	{
 		System.out.println("Reader thread - initiating Stop.");
+		if (Thread.currentThread() == this)
+		{
+			// Called while this thread handles a message (a logout): its loop ends after it.
+			RUNNING = false;
+			return;
+		}
 		m_CriticalSection.lock();
 		try
 		{

@@ -1,0 +1,16 @@
+-- Schema of EVGK.mdb, the server's Access database, with the seed rows the server needs.
+-- EVGK.mdb is made from this file (one statement a line) by UCanAccess.
+CREATE TABLE users (u_id COUNTER PRIMARY KEY, rights TEXT(10), name TEXT(50), passwd TEXT(50), realname TEXT(100))
+CREATE TABLE groups (g_id DOUBLE, name TEXT(100))
+CREATE TABLE links (g_id DOUBLE, acc_id LONG)
+CREATE TABLE account_types (acct_id COUNTER PRIMARY KEY, name TEXT(50))
+CREATE TABLE accounts (acc_id COUNTER PRIMARY KEY, name TEXT(100), acct_id LONG)
+CREATE TABLE runners (addonName TEXT(50), logSource TEXT(255))
+CREATE TABLE GK_temp (gk_time TEXT(25), username TEXT(100), userIP TEXT(50), bytesSent LONG, bytesRecvd LONG, target TEXT(255))
+CREATE TABLE GK_master (record_id DOUBLE, logTime DATETIME, account TEXT(100))
+CREATE TABLE GK_links (l_id COUNTER PRIMARY KEY, gk_ip TEXT(50), timeDiff LONG, protocol TEXT(20), s_id DOUBLE, t_id DOUBLE, record_id DOUBLE)
+CREATE TABLE GK_sites (s_id DOUBLE, site TEXT(255))
+CREATE TABLE GK_targets (t_id DOUBLE, target TEXT(255), size LONG)
+CREATE TABLE site_hourdetail (acc_id LONG, s_id DOUBLE, [time] DATETIME, size DOUBLE, count LONG)
+INSERT INTO account_types (name) VALUES ('Web Access')
+INSERT INTO users (rights, name, passwd, realname) VALUES ('1', 'admin', 'admin', 'Administrator')

@@ -1,0 +1,87 @@
+package ro.ixlano.EVL.Server;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Connection;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ro.ixlano.ELA.Message.Connection.LoginMessage;
+import ro.ixlano.ELA.Message.InfoMessage;
+import ro.ixlano.ELA.Message.Message;
+import ro.ixlano.EVL.Message.password.PasswordMessage;
+import ro.ixlano.EVL.ServerFixture;
+import ro.ixlano.EVL.ServerFixture.Client;
+
+public class ServerLoginTest
+{
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        ServerFixture.prepare();
+        try (Connection c = ServerFixture.db())
+        {
+            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
+                + "VALUES ('0', 'jdoe', 'secret', 'John Doe')");
+            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
+                + "VALUES ('0', 'mary', 'lamb', 'Mary Lamb')");
+        }
+        ServerFixture.start();
+    }
+
+    private static String info(Object reply)
+    {
+        return ((InfoMessage) reply).getResponse();
+    }
+
+    @Test
+    public void userLoginOnTheServicePort() throws Exception
+    {
+        try (Client c = new Client(ServerFixture.servicePort))
+        {
+            assertEquals("Please loggin.", info(c.ask(new PasswordMessage())));
+            assertEquals("Invalid loggin.", c.login("jdoe", "wrong"));
+            assertEquals("Valid loggin.", c.login("jdoe", "secret"));
+            LoginMessage again = new LoginMessage();
+            again.setLoginName("jdoe");
+            again.setPassword("secret");
+            assertEquals("Already loged on this connection.", info(c.ask(again)));
+            Message management = new Message();
+            management.setMessageType(Message.MANAGEMENT_TYPE);
+            assertEquals("Unknown message type. The Server can not process this message.",
+                info(c.ask(management)));
+        }
+    }
+
+    @Test
+    public void administratorLoginNeedsTheRight() throws Exception
+    {
+        try (Client c = new Client(ServerFixture.adminPort))
+        {
+            assertEquals("Invalid loggin.", c.login("jdoe", "secret"));
+            assertEquals("Valid loggin.Admin.", c.login("admin", "admin"));
+        }
+    }
+
+    @Test
+    public void passwordChange() throws Exception
+    {
+        try (Client c = ServerFixture.user("mary", "lamb"))
+        {
+            PasswordMessage wrong = new PasswordMessage();
+            wrong.setOldPassword("nope");
+            wrong.setPassword("ewe");
+            assertEquals("Old password not correct.", info(c.ask(wrong)));
+            PasswordMessage change = new PasswordMessage();
+            change.setOldPassword("lamb");
+            change.setPassword("ewe");
+            assertEquals("Password changed.", info(c.ask(change)));
+        }
+        try (Client c = new Client(ServerFixture.servicePort))
+        {
+            assertEquals("Invalid loggin.", c.login("mary", "lamb"));
+            assertEquals("Valid loggin.", c.login("mary", "ewe"));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the Microsoft VM's com.ms.com.Variant: a plain holder of one value (a number, a
+// string, an object or an array of Variants) that the code hands to the COM stand-ins, which
+// read it back with toObject / getVariantArray.
+package com.ms.com;
+
+public class Variant
+{
+    private Object value;
+    private boolean missing;
+
+    public Variant()
+    {
+    }
+
+    public Variant(int value)
+    {
+        this.value = Integer.valueOf(value);
+    }
+
+    public Variant(long value)
+    {
+        this.value = Long.valueOf(value);
+    }
+
+    public Variant(String value)
+    {
+        this.value = value;
+    }
+
+    public Variant(Object value)
+    {
+        this.value = value;
+    }
+
+    /**
+     * Marks this Variant as an optional argument left out.
+     */
+    public void noParam()
+    {
+        value = null;
+        missing = true;
+    }
+
+    public void VariantClear()
+    {
+        value = null;
+        missing = false;
+    }
+
+    /**
+     * Holds a reference to the array: later changes to its elements are seen here.
+     */
+    public void putVariantArrayRef(Variant[] array)
+    {
+        value = array;
+        missing = false;
+    }
+
+    /**
+     * The held value; null when empty or left out.
+     */
+    public Object toObject()
+    {
+        return value;
+    }
+
+    public Variant[] getVariantArray()
+    {
+        return (Variant[]) value;
+    }
+}

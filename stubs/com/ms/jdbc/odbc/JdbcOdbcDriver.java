@@ -1,0 +1,172 @@
+/*
+ * Stand-in for the Microsoft VM's JDBC-ODBC bridge driver (com.ms.jdbc.odbc.JdbcOdbcDriver).
+ * It takes "jdbc:odbc:" URLs that hold an Access connection string
+ * (Driver={Microsoft Access Driver (*.mdb)};DBQ=<file>) and hands the connection on to
+ * UCanAccess, which reads and writes the Access file.
+ * Two Jet-only statement forms that UCanAccess rejects are rewritten on their way through
+ * Statement.execute/executeUpdate/executeQuery into equivalent ones it takes:
+ *   SELECT cols INTO t FROM ...                  -> CREATE TABLE t AS (SELECT cols FROM ...) WITH DATA
+ *   DELETE t.*[, ...] FROM a INNER JOIN t ON c   -> DELETE FROM t WHERE EXISTS (SELECT * FROM a
+ *   [WHERE w]                                       WHERE (c) AND (w))   (t on either side of the join)
+ * The connection is opened with immediatelyReleaseResources, so once its last connection is
+ * closed a file replaced on disk (compaction) is read anew by the next connection.
+ */
+package com.ms.jdbc.odbc;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.Properties;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class JdbcOdbcDriver implements Driver
+{
+    private static final String PREFIX = "jdbc:odbc:";
+    private static final String NAME = "(\\[[^\\]]+\\]|\\w+)";
+    private static final int FLAGS = Pattern.CASE_INSENSITIVE | Pattern.DOTALL;
+    private static final Pattern SELECT_INTO = Pattern.compile(
+        "\\s*SELECT\\s+(.+?)\\s+INTO\\s+" + NAME + "\\s+(FROM\\s.+?)[\\s;]*", FLAGS);
+    private static final Pattern DELETE_JOIN = Pattern.compile(
+        "\\s*DELETE\\s+" + NAME + "\\.\\*.*?\\sFROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?[\\s;]*", FLAGS);
+
+    static
+    {
+        try
+        {
+            DriverManager.registerDriver(new JdbcOdbcDriver());
+        }
+        catch (SQLException e)
+        {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    public boolean acceptsURL(String url)
+    {
+        return url != null && url.regionMatches(true, 0, PREFIX, 0, PREFIX.length());
+    }
+
+    public Connection connect(String url, Properties info) throws SQLException
+    {
+        if (!acceptsURL(url))
+        {
+            return null;
+        }
+        String file = null;
+        for (String part : url.substring(PREFIX.length()).split(";"))
+        {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).trim().equalsIgnoreCase("DBQ"))
+            {
+                file = part.substring(eq + 1).trim();
+            }
+        }
+        if (file == null)
+        {
+            throw new SQLException("No DBQ=<file> in the ODBC connection string: " + url);
+        }
+        Properties props = new Properties();
+        props.setProperty("user", info.getProperty("user", ""));
+        props.setProperty("password", info.getProperty("password", ""));
+        props.setProperty("immediatelyReleaseResources", "true");
+        Connection con = DriverManager.getConnection("jdbc:ucanaccess://" + file, props);
+        return (Connection) wrap(con, Connection.class);
+    }
+
+    /**
+     * A proxy of a Connection or Statement: statements it makes are wrapped in turn, and the
+     * SQL given to execute, executeUpdate and executeQuery passes through rewrite.
+     */
+    private static Object wrap(Object target, Class<?> type)
+    {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
+            (proxy, method, args) ->
+            {
+                String name = method.getName();
+                if (args != null && args.length > 0 && args[0] instanceof String
+                    && (name.equals("execute") || name.equals("executeUpdate")
+                        || name.equals("executeQuery")))
+                {
+                    args[0] = rewrite((String) args[0]);
+                }
+                try
+                {
+                    Object result = method.invoke(target, args);
+                    if (name.equals("createStatement"))
+                    {
+                        return wrap(result, Statement.class);
+                    }
+                    return result;
+                }
+                catch (InvocationTargetException e)
+                {
+                    throw e.getCause();
+                }
+            });
+    }
+
+    /**
+     * Rewrites the two Jet-only forms named at the top of this file; other SQL is left as it is.
+     */
+    static String rewrite(String sql)
+    {
+        Matcher m = SELECT_INTO.matcher(sql);
+        if (m.matches())
+        {
+            return "CREATE TABLE " + m.group(2) + " AS (SELECT " + m.group(1) + " " + m.group(3)
+                + ") WITH DATA";
+        }
+        m = DELETE_JOIN.matcher(sql);
+        if (m.matches())
+        {
+            String t = Pattern.quote(m.group(1));
+            String where = m.group(3) == null ? "" : " AND (" + m.group(3) + ")";
+            Matcher j = Pattern.compile("(.+)\\s+INNER\\s+JOIN\\s+" + t + "\\s+ON\\s+(.+)", FLAGS)
+                .matcher(m.group(2));
+            if (!j.matches())
+            {
+                j = Pattern.compile(t + "\\s+INNER\\s+JOIN\\s+(.+)\\s+ON\\s+(.+)", FLAGS)
+                    .matcher(m.group(2));
+            }
+            if (j.matches())
+            {
+                return "DELETE FROM " + m.group(1) + " WHERE EXISTS (SELECT * FROM " + j.group(1)
+                    + " WHERE (" + j.group(2) + ")" + where + ")";
+            }
+        }
+        return sql;
+    }
+
+    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)
+    {
+        return new DriverPropertyInfo[0];
+    }
+
+    public int getMajorVersion()
+    {
+        return 1;
+    }
+
+    public int getMinorVersion()
+    {
+        return 0;
+    }
+
+    public boolean jdbcCompliant()
+    {
+        return false;
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException
+    {
+        throw new SQLFeatureNotSupportedException();
+    }
+}
