@@ -6,7 +6,6 @@ package com.ms.com;
 public class Variant
 {
     private Object value;
-    private boolean missing;
 
     public Variant()
     {
@@ -33,18 +32,16 @@ public class Variant
     }
 
     /**
-     * Marks this Variant as an optional argument left out.
+     * Makes this Variant an optional argument left out: it holds no value.
      */
     public void noParam()
     {
         value = null;
-        missing = true;
     }
 
     public void VariantClear()
     {
         value = null;
-        missing = false;
     }
 
     /**
@@ -53,7 +50,6 @@ public class Variant
     public void putVariantArrayRef(Variant[] array)
     {
         value = array;
-        missing = false;
     }
 
     /**

@@ -5,7 +5,8 @@
  * UCanAccess, which reads and writes the Access file.
  * Two Jet-only statement forms that UCanAccess rejects are rewritten on their way through
  * Statement.execute/executeUpdate/executeQuery into equivalent ones it takes:
- *   SELECT cols INTO t FROM ...                  -> CREATE TABLE t AS (SELECT cols FROM ...) WITH DATA
+ *   SELECT cols INTO t FROM ...                  -> CREATE TABLE t AS (SELECT cols FROM ...) WITH NO DATA,
+ *                                                   then INSERT INTO t SELECT cols FROM ...
  *   DELETE t.*[, ...] FROM a INNER JOIN t ON c   -> DELETE FROM t WHERE EXISTS (SELECT * FROM a
  *   [WHERE w]                                       WHERE (c) AND (w))   (t on either side of the join)
  * The connection is opened with immediatelyReleaseResources, so once its last connection is
@@ -95,7 +96,12 @@ public class JdbcOdbcDriver implements Driver
                     && (name.equals("execute") || name.equals("executeUpdate")
                         || name.equals("executeQuery")))
                 {
-                    args[0] = rewrite((String) args[0]);
+                    String[] sql = rewrite((String) args[0]);
+                    for (int i = 0; i < sql.length - 1; i++)
+                    {
+                        ((Statement) target).executeUpdate(sql[i]);
+                    }
+                    args[0] = sql[sql.length - 1];
                 }
                 try
                 {
@@ -114,15 +120,18 @@ public class JdbcOdbcDriver implements Driver
     }
 
     /**
-     * Rewrites the two Jet-only forms named at the top of this file; other SQL is left as it is.
+     * Rewrites the two Jet-only forms named at the top of this file into the statements to run in
+     * turn; other SQL is left as it is.
      */
-    static String rewrite(String sql)
+    static String[] rewrite(String sql)
     {
         Matcher m = SELECT_INTO.matcher(sql);
         if (m.matches())
         {
-            return "CREATE TABLE " + m.group(2) + " AS (SELECT " + m.group(1) + " " + m.group(3)
-                + ") WITH DATA";
+            String select = "SELECT " + m.group(1) + " " + m.group(3);
+            // WITH DATA leaves the new table empty once the database has been reloaded from the file
+            return new String[] { "CREATE TABLE " + m.group(2) + " AS (" + select + ") WITH NO DATA",
+                "INSERT INTO " + m.group(2) + " " + select };
         }
         m = DELETE_JOIN.matcher(sql);
         if (m.matches())
@@ -138,11 +147,11 @@ public class JdbcOdbcDriver implements Driver
             }
             if (j.matches())
             {
-                return "DELETE FROM " + m.group(1) + " WHERE EXISTS (SELECT * FROM " + j.group(1)
-                    + " WHERE (" + j.group(2) + ")" + where + ")";
+                return new String[] { "DELETE FROM " + m.group(1) + " WHERE EXISTS (SELECT * FROM "
+                    + j.group(1) + " WHERE (" + j.group(2) + ")" + where + ")" };
             }
         }
-        return sql;
+        return new String[] { sql };
     }
 
     public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)

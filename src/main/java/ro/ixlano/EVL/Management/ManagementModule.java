@@ -767,7 +767,7 @@ public class ManagementModule
 
 				Calendar calen = sp.getConnectionTime();
 				System.out.println( "Admin workers: >> " + sp.getConnectionTime() );
-				row.addElement( new String( "" + calen.get( calen.HOUR_OF_DAY ) + ":" + calen.get( calen.SECOND ) ) );
+				row.addElement( new String( "" + calen.get( calen.HOUR_OF_DAY ) + ":" + calen.get( calen.MINUTE ) ) );
 
 				long millis = sp.getIddleTime();
 
@@ -795,7 +795,7 @@ public class ManagementModule
 
 				Calendar calen = sp.getConnectionTime();
 
-				row.addElement( new String( "" + calen.get( calen.HOUR_OF_DAY ) + ":" + calen.get( calen.SECOND ) ) );
+				row.addElement( new String( "" + calen.get( calen.HOUR_OF_DAY ) + ":" + calen.get( calen.MINUTE ) ) );
 
 				long millis = sp.getIddleTime();
 

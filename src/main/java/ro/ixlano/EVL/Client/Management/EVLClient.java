@@ -38,7 +38,7 @@ public class EVLClient
 
       evlPath = evlPath.trim();
       if(!evlPath.endsWith("\\"))
-        evlPath += "\\";
+        evlPath += java.io.File.separator;
 
       // Must run before the client is built, because image paths are formed from the base
       // directory.

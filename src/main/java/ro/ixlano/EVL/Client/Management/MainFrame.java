@@ -516,16 +516,13 @@ ItemListener, ClientResponse
    */
   public void proceedLogin()
   {
+    // Read before the dialog: a successful first login clears "bFirstLogin" from the reply thread.
+    bFirstLogin = ((Boolean)ClientObjectStorage.getObject("bFirstLogin")).booleanValue();
     LoginDialog aLoginDlg = new LoginDialog(this);
     {
       System.out.println(aLoginDlg.loginOK());
       if(aLoginDlg.loginOK())
       {
-              // "bFirstLogin" is stored once by EVLClient and never updated here, so this branch
-              // is taken on every successful login. On later logins the splash screen is already
-              // disposed when it is advanced and disposed again.
-              bFirstLogin = ((Boolean)ClientObjectStorage.getObject("bFirstLogin")).booleanValue();
-
               InitScreen is = (InitScreen)ClientObjectStorage.getObject("InitScreen");
               if(bFirstLogin)
               {

@@ -769,8 +769,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
       int dateLimit = EVDatePart.superiorInterval(toDate, fromDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
       int fromInterval = EVDatePart.timeInterval(fromDate, "MM/dd/yyyy", intervalPart);
       int toInterval = EVDatePart.timeInterval(toDate, "MM/dd/yyyy HH:mm:ss", intervalPart);
-      // For hourly charts the day always runs to hour 24, whatever the end time.
-      if (intervalPart.equals("h")) toInterval = 24;
+      // For hourly charts the day always runs to hour 23, whatever the end time.
+      if (intervalPart.equals("h")) toInterval = 23;
       // Walks each interval from start to end so that intervals with no data still get a zero
       // column. The column index nr advances independently of i.
       if (fromInterval <= toInterval){

@@ -96,9 +96,9 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
         int superiorInterval = EVDatePart.superiorInterval(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") ;
         int intervalFrom = EVDatePart.timeInterval(beginDate , "MM/dd/yyyy" , datePartString );
         int intervalTo = EVDatePart.timeInterval(endDate , "MM/dd/yyyy HH:mm:ss" , datePartString );
-        // For an hourly unit the range is forced to run to hour 24, whatever hour endDate holds.
+        // For an hourly unit the range is forced to run to hour 23, whatever hour endDate holds.
         if (datePartString.equals("h"))
-            intervalTo = 24;
+            intervalTo = 23;
 
         // Rows are the number of intervals in the range and columns are the accounts. Row index j
         // counts intervals in the order they are visited, not the interval number i.

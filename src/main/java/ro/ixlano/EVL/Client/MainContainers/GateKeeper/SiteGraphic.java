@@ -70,9 +70,9 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
         int superiorInterval = EVDatePart.superiorInterval(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") ;
         int intervalFrom = EVDatePart.timeInterval(beginDate , "MM/dd/yyyy" , datePartString );
         int intervalTo = EVDatePart.timeInterval(endDate , "MM/dd/yyyy HH:mm:ss" , datePartString );
-        // For an hourly unit the range is forced to run to hour 24, whatever hour endDate holds.
+        // For an hourly unit the range is forced to run to hour 23, whatever hour endDate holds.
         if (datePartString.equals("h"))
-            intervalTo = 24;
+            intervalTo = 23;
         // Rows are the number of intervals and columns are the servers. Row index j counts the
         // intervals visited, so it stays continuous across the wrap.
         DataAdaptor daHit = new DataAdaptor( EVDatePart.intervalDifference(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") , servers.size() );

@@ -78,7 +78,7 @@ public class SiteTotalGraphic extends Panel
         // must use these different formats.
         int end = EVDatePart.timeInterval(this.endDate,"MM/dd/yyyy HH:mm:ss",dayPart);
         //for an hourly daypart, end is the last hour of the day
-        if (dayPart.equals("h")) end = 24;
+        if (dayPart.equals("h")) end = 23;
 
         // When begin is greater than end the range wraps around, so the columns run from begin up
         // to superior and then from 1 up to end.

@@ -77,7 +77,7 @@ public class TargetTotalGraphic extends Panel
         // these two formats.
         int end = EVDatePart.timeInterval(this.endDate,"MM/dd/yyyy HH:mm:ss",dayPart);
         //for an hourly daypart, end is the last hour of the day
-        if (dayPart.equals("h")) end = 24;
+        if (dayPart.equals("h")) end = 23;
             // If begin is greater than end the range wraps: columns run from begin up to superior,
             // then from 1 up to end.
             if (begin <= end)

@@ -130,7 +130,7 @@ public class ServerThread extends Thread
             return;
         }
         Socket tmpS = null;
-        for(;;)
+        while(!m_sSocket.isClosed())
         {
             try
             {

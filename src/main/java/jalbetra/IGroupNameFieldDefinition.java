@@ -1,0 +1,11 @@
+package jalbetra;
+
+import com.ms.com.IUnknown;
+
+/**
+ * No member of this interface is called, so it declares none.
+ */
+public abstract interface IGroupNameFieldDefinition
+  extends IUnknown
+{
+}
