@@ -40,7 +40,7 @@ public class TargetsInSite {
         AddonToClientProperties properties = new AddonToClientProperties() ;
         storage.setPanelPropperties(properties);
         if (account != null) {
-            properties.addProperty("AccountTimestamp", query("SELECT "+ACCESS_TIME+" AS AccessTime"+
+            properties.addProperty("AccountTimestamp", query("SELECT Format("+ACCESS_TIME+", 'yyyy-mm-dd HH:nn:ss') AS AccessTime"+
                 "	FROM "+TARGET_JOIN+
                 "	WHERE "+TARGET_WHERE+" AND GK_master.account = ?"+
                 "	ORDER BY "+ACCESS_TIME, account, null));
@@ -52,12 +52,12 @@ public class TargetsInSite {
             outMessage.setMessageID(message.getMessageID());
             outMessage.setUserCode(message.getUserCode());
             if (group == null) {
-                properties.addProperty("TargetsStorage", query("SELECT Max("+ACCESS_TIME+") AS LastAccess, GK_master.account"+
+                properties.addProperty("TargetsStorage", query("SELECT Format(Max("+ACCESS_TIME+"), 'yyyy-mm-dd HH:nn:ss') AS LastAccess, GK_master.account"+
                     "	FROM "+TARGET_JOIN+
                     "	WHERE "+TARGET_WHERE+
                     "	GROUP BY GK_master.account ORDER BY GK_master.account", null, null));
             } else {
-                properties.addProperty("TargetsStorage", query("SELECT Max("+ACCESS_TIME+") AS LastAccess, GK_master.account"+
+                properties.addProperty("TargetsStorage", query("SELECT Format(Max("+ACCESS_TIME+"), 'yyyy-mm-dd HH:nn:ss') AS LastAccess, GK_master.account"+
                     "	FROM groups INNER JOIN ((accounts INNER JOIN ("+TARGET_JOIN+") ON accounts.name = GK_master.account) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id"+
                     "	WHERE "+TARGET_WHERE+" AND groups.name = ?"+
                     "	GROUP BY GK_master.account ORDER BY GK_master.account", null, group));
@@ -104,7 +104,7 @@ public class TargetsInSite {
         return result;
     }
 
-    // Keeps a value placed inside a #...# SQL date literal from closing it
+    // Strips # from a date, as the sibling reports do
     private static String sqlDate(String value){
         return value == null ? null : value.replace("#", "");
     }

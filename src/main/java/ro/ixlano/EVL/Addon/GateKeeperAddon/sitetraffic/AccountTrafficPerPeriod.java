@@ -30,8 +30,7 @@ public class AccountTrafficPerPeriod {
      * @param adProps  container with request data
      * @return   the result of the requests
      */
-    public Object processStatisticRequest(AddonProperties adProps)
-    {
+    public Object processStatisticRequest(AddonProperties adProps) {
         log("Processing Request");
         this.adProps = adProps;
         generateGraph();
@@ -42,7 +41,7 @@ public class AccountTrafficPerPeriod {
         if (DEBUG){System.out.println("DEBUG AccountTrafficPerPeriod : "+txt);}
     }
 
-    // Keeps a value placed inside a #...# SQL date literal from closing it
+    // Strips # from a date, as the sibling reports do
     private static String sqlDate(String value){
         return value == null ? null : value.replace("#", "");
     }

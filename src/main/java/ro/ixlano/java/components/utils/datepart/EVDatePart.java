@@ -58,6 +58,8 @@ public class EVDatePart {
 				else {
 					if (szIntDatePart.equals("w"))
 						iRetValue = cPeriod.get(Calendar.DAY_OF_WEEK);
+					if (szIntDatePart.equals("h"))
+						iRetValue = cPeriod.get(Calendar.HOUR_OF_DAY);
 				}
 			}
 		}
@@ -216,13 +218,13 @@ public class EVDatePart {
 	{
 		// convert in integer to a string that is representating 
 		// the month value
-		if( iMonth == 1 ) return new String( "Ianuary");
+		if( iMonth == 1 ) return new String( "January");
 		if( iMonth == 2 ) return new String( "February" );
 		if( iMonth == 3 ) return new String( "March" );
 		if( iMonth == 4 ) return new String( "April" );
 		if( iMonth == 5 ) return new String( "May" );
-		if( iMonth == 6 ) return new String( "Iune" );
-		if( iMonth == 7 ) return new String( "Iuly" );
+		if( iMonth == 6 ) return new String( "June" );
+		if( iMonth == 7 ) return new String( "July" );
 		if( iMonth == 8 ) return new String( "August" );
 		if( iMonth == 9 ) return new String( "September" );
 		if( iMonth == 10 ) return new String( "October" );
@@ -235,13 +237,13 @@ public class EVDatePart {
 	private static String intToDay(  int iDay )
 	{
 		// convert in integer to a string that is represenbating the day value
-	 		if( iDay == 1 ) return new String( "Monday" );
-			if( iDay == 2 ) return new String( "Tuesday" );
-			if( iDay == 3 ) return new String( "Wednesday" );
-			if( iDay == 4 ) return new String( "Thursday" );
-			if( iDay == 5 ) return new String( "Friday" );
-			if( iDay == 6 ) return new String( "Saturday" );
-			if( iDay == 7 ) return new String( "Sunday" );
+	 		if( iDay == 1 ) return new String( "Sunday" );
+			if( iDay == 2 ) return new String( "Monday" );
+			if( iDay == 3 ) return new String( "Tuesday" );
+			if( iDay == 4 ) return new String( "Wednesday" );
+			if( iDay == 5 ) return new String( "Thursday" );
+			if( iDay == 6 ) return new String( "Friday" );
+			if( iDay == 7 ) return new String( "Saturday" );
     	
 		return new String( "" );
 	}
