@@ -37,6 +37,8 @@ public class JdbcOdbcDriver implements Driver
         "\\s*SELECT\\s+(.+?)\\s+INTO\\s+" + NAME + "\\s+(FROM\\s.+?)[\\s;]*", FLAGS);
     private static final Pattern DELETE_JOIN = Pattern.compile(
         "\\s*DELETE\\s+" + NAME + "\\.\\*.*?\\sFROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?[\\s;]*", FLAGS);
+    private static final Pattern JET_DATE = Pattern.compile(
+        "'(\\d{1,2}/\\d{1,2}/\\d{4}(?: \\d{1,2}:\\d{1,2}:\\d{1,2})?)'");
 
     static
     {
@@ -114,6 +116,25 @@ public class JdbcOdbcDriver implements Driver
                 }
                 catch (InvocationTargetException e)
                 {
+                    // Jet converts a 'M/d/yyyy H:m:s' string stored into a date column; UCanAccess
+                    // takes only a #M/d/yyyy H:m:s# literal there: retry once with those literals.
+                    if (args != null && args.length > 0 && args[0] instanceof String
+                        && String.valueOf(e.getCause().getMessage()).contains("invalid datetime format"))
+                    {
+                        String dated = JET_DATE.matcher((String) args[0]).replaceAll("#$1#");
+                        if (!dated.equals(args[0]))
+                        {
+                            args[0] = dated;
+                            try
+                            {
+                                return method.invoke(target, args);
+                            }
+                            catch (InvocationTargetException again)
+                            {
+                                throw again.getCause();
+                            }
+                        }
+                    }
                     throw e.getCause();
                 }
             });
