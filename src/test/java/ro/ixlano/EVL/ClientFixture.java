@@ -166,4 +166,29 @@ public class ClientFixture
         ImageIO.write(robot.createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize())),
             "png", new File(dir, name + ".png"));
     }
+
+    /** The item of the frame's menu bar with that label. */
+    public static java.awt.MenuItem menuItem(Frame f, String label)
+    {
+        java.awt.MenuBar bar = f.getMenuBar();
+        for (int i = 0; i < bar.getMenuCount(); i++)
+            for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
+                if (label.equals(bar.getMenu(i).getItem(j).getLabel()))
+                    return bar.getMenu(i).getItem(j);
+        throw new AssertionError("no menu item " + label);
+    }
+
+    /**
+     * Chooses an enabled menu item: posts its ActionEvent as a click does (Robot cannot open AWT
+     * menus without a window manager) and waits until the event has been handled.
+     */
+    public static void menu(Frame f, String label) throws Exception
+    {
+        java.awt.MenuItem mi = menuItem(f, label);
+        if (!mi.isEnabled())
+            throw new AssertionError(label + " is disabled");
+        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+            new java.awt.event.ActionEvent(mi, java.awt.event.ActionEvent.ACTION_PERFORMED, mi.getActionCommand()));
+        java.awt.EventQueue.invokeAndWait(() -> { });
+    }
 }

@@ -221,8 +221,8 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 	 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// A single backslash is the separator used to find the file name part of the path.
-		String delims = "\\";
+		// The file separator is used to find the file name part of the path.
+		String delims = File.separator;
 		
 		if (e.getSource() instanceof BitmapButton){
 
@@ -249,11 +249,11 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 										"Error", 1, ap.getPanelWithImage());
 							return;
 						} else {
-							// The substring starts at the backslash and drops the last character.
+							// The substring starts at the separator and drops the last character.
 							// Example: "C:\logs\ab.log" gives "\ab.lo", 6 characters.
 							String strSubStr = logFileName.substring(lastDelimPosition,logFileName.length()-1);
 							// Gatekeeper accepts only a 14-character slice as computed above.
-							if (strSubStr.length() != 14|| strSubStr.substring(0,2).equals("AC") ) {
+							if (strSubStr.length() != 14|| strSubStr.substring(1,3).equals("AC") ) {
 								//Is an ivalid log file name
 								AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 								OptionPane.showMessageDialog(null, "Please select a valid Log File",

@@ -107,7 +107,7 @@ public class ConnectedUsersPanel extends Panel implements AssociatedObjectInterf
     {
        String szMessage = ((InfoMessage)obj).getResponse().toString();
        // Server replies starting with "The" are shown to the user as information.
-       if(szMessage.startsWith("The"))
+       if(szMessage.startsWith("The") && msg.getClientID()!=DROP_CONNECTION)
        {
            AddPicture addPicture = new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "info.gif");
            OptionPane.showMessageDialog(this, szMessage, "Info", 1, addPicture.getPanelWithImage());
@@ -205,8 +205,9 @@ public class ConnectedUsersPanel extends Panel implements AssociatedObjectInterf
       {
           Vector vector = (Vector)selectedItem.getItemData();
           String connID = (String) vector.elementAt(2);
-          // A cancelled dialog may leave msg null; it is sent as it is.
+          // A cancelled dialog leaves msg null; nothing is sent then.
           String msg = OptionPane.showInputDialog( new Frame(),"Enter the message to send:", "Send a Message", 2,null);
+          if (msg == null) return;
           SendMessageMsg sendMsg = new SendMessageMsg();
           sendMsg.setConnectionID(connID);
           sendMsg.setClientID(SEND_MSG);

@@ -168,7 +168,7 @@ public class DBManagement extends Panel
                   String inString = "";
                   String s = null;
                   while ((s = rafDBManager.readLine()) != null){
-                          managerText.append(s);
+                          managerText.append(s + "\n");
                   }
 
               }
