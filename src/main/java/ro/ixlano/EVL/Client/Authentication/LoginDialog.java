@@ -279,6 +279,8 @@ public class LoginDialog extends Dialog
 
           } else {
               proxy = new TcpIpProxy();
+              // A proxy left by an earlier dialog (failed login, then Cancel) must not stay stored.
+              ClientObjectStorage.removeObject("Proxy");
           }
           String host = serverName.getText();
           

@@ -227,18 +227,19 @@ ItemListener, ClientResponse
     Container cSouth = new Panel(new BorderLayout());
     // Status Bar
     statusBar = new StatusBar();
-    // Unlike the panels above, these entries are not removed first, so on a rebuild putObject
-    // returns false and storage keeps the first status bar and wait indicator.
+    // Removed first as well, so that after a re-login storage holds the new status bar and
+    // wait indicator.
+    ClientObjectStorage.removeObject("StatusBar");
     ClientObjectStorage.putObject("StatusBar",statusBar);
     statusBar.setStatus("EVL status bar instantiated...");
     cSouth.add("Center", statusBar);
     Wait w = new Wait();
     w.setNewTitle("No process...");
+    ClientObjectStorage.removeObject("Wait");
     ClientObjectStorage.putObject("Wait",w);
     cSouth.add("West",w);
     add("South",cSouth);
     addWindowListener(new MyWindowListener(this));
-    this.setVisible(true);
   }
 
   private void initListener()
@@ -540,6 +541,9 @@ ItemListener, ClientResponse
                 this.buildOutlook();
                 this.buildTree();
               }
+             // Shown once the bar is complete: shown earlier, a layout on the AWT thread could show
+             // a group's panel mid-build and leave it over the others.
+             this.setVisible(true);
              this.logout.setEnabled(true);
              this.login.setEnabled(false);
       }

@@ -80,6 +80,9 @@ public class ClientResponseThread extends Thread
             {
             m_criticalSection.unlock();
               System.out.println("ClientResponse Thread Exception : "+e);
+              // Closed on purpose (logout, new login): Thread.stop no longer ends a blocked read,
+              // the closed socket ends it here.
+              if (!parent.working()) break;
               ro.ixlano.EVL.Client.Utils.OptionPane.showMessageDialog(null,
                                            "Connection error!\nYou have lost the connect to server!\n" +
                                            "Connection closed", "Error", 2, new ro.ixlano.EVL.Client.Utils.AddPicture(ro.ixlano.EVL.Utils.Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif").getPanelWithImage());

@@ -89,8 +89,9 @@ public class TcpIpProxy
         {   
             System.out.println("Create the socket with the server!");
             StartingProxyThread sp = new StartingProxyThread(this);
-            sp.start();
+            // Set before the start: a fast connect clears it, and set afterwards it waited 20 s.
             waitForSocket = true;
+            sp.start();
             int countWait = 0;
             // wait up to about 20 seconds for the socket to be created
             while(waitForSocket)
