@@ -9,6 +9,8 @@
  *                                                   then INSERT INTO t SELECT cols FROM ...
  *   DELETE t.*[, ...] FROM a INNER JOIN t ON c   -> DELETE FROM t WHERE EXISTS (SELECT * FROM a
  *   [WHERE w]                                       WHERE (c) AND (w))   (t on either side of the join)
+ * A statement that fails on a 'M/d/yyyy H:m:s' string given for a date column is retried once
+ * with #M/d/yyyy H:m:s# literals, as Jet converts such strings.
  * The connection is opened with immediatelyReleaseResources, so once its last connection is
  * closed a file replaced on disk (compaction) is read anew by the next connection.
  */

@@ -161,8 +161,8 @@ public class CoreBuilder {
     try {
       startShutdownModule();
       readConfiguration();
-      initDBMOdule();
       startDBManagerThread();
+      initDBMOdule();
       startAutentification();
       startManagementModule();
       startStatisticsModule();

@@ -55,6 +55,7 @@ public class LinksCompacter {
       request.setStatementType(true);
       request.setSQLStatement(dropTable);
       dataIOUnit.processRequest(request);
+      dataIOUnit.shutdown();
       try {
         DBManager dbManager = (DBManager) ObjectStorage.getObject("DBManager");
         dbManager.reconnectDatabases();
