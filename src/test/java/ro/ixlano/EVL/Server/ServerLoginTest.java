@@ -61,6 +61,14 @@ public class ServerLoginTest
         {
             assertEquals("Invalid loggin.", c.login("jdoe", "secret"));
             assertEquals("Valid loggin.Admin.", c.login("admin", "admin"));
+            PasswordMessage wrong = new PasswordMessage();
+            wrong.setOldPassword("nope");
+            wrong.setPassword("admin");
+            assertEquals("Old password not correct.", info(c.ask(wrong)));
+            PasswordMessage same = new PasswordMessage();
+            same.setOldPassword("admin");
+            same.setPassword("admin");
+            assertEquals("Password changed.", info(c.ask(same)));
         }
     }
 
