@@ -288,11 +288,14 @@ if(requestAddonStatistics.getClientID()==GK_ResourceTraffic)
    this.repaint();
    }
 
-  // The wait indicator is stopped for every response, including unknown client IDs and objects
-  // that are not statistics.
+  // The wait indicator is stopped once the last response of a report is in (the counters are
+  // back at -1), for unknown client IDs too, and for objects that are not statistics.
   Wait w=(Wait)ClientObjectStorage.getObject("Wait");
-  w.setLabelDone();
-  w.stop();
+  if(webResponseCounter<0 && siteResponseCounter<0)
+   {
+   w.setLabelDone();
+   w.stop();
+   }
 
 
 }else
@@ -338,9 +341,9 @@ public void setOptionalHeaderName(String szSuffix,int nCnt)
 	String szFinalHeader=null;
 
 	if(szSuffix.equals(""))
-	   szFinalHeader=st.nextToken();
+	   szFinalHeader=st.nextToken().trim();
 	else
-	   szFinalHeader=st.nextToken()+" - "+szSuffix;	
+	   szFinalHeader=st.nextToken().trim()+" - "+szSuffix;	
 
 	// The header panel is emptied and rebuilt each time, so a new print button replaces the old
 	// one instead of adding another.
