@@ -1,10 +1,10 @@
 // Stand-in for the report viewer ActiveX control (CLSID {C4847596-972C-11D0-9567-00A0C9273C2A})
 // that AxHost.getOcx() hands to drareza.DrareZa: a plain AWT component that shows the pages of the
 // bound report (jalbetra.LocalReport stand-in: title, subject, comments, column names and rows)
-// one at a time, with first/previous/next/last page buttons. A page button fires its event to the
-// sinks connected through ConnectionPointCookie; unless a sink clears useDefault[0], the viewer
-// then shows the page the button asked for. PrintReport hands the pages to the PrinterDevice
-// stand-in. The members DrareZa forwards but nothing calls are not supported.
+// one at a time as text, with first/previous/next/last page buttons. A page button fires its
+// event to the sinks connected through ConnectionPointCookie; unless a sink clears useDefault[0],
+// the viewer then shows the page the button asked for. PrintReport hands the pages to the
+// PrinterDevice stand-in. The members DrareZa forwards but nothing calls are not supported.
 package drareza;
 
 import com.ms.com.ConnectionPointSource;
@@ -15,27 +15,18 @@ import jalbetra.LocalReport;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
-import java.awt.Canvas;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.FontMetrics;
-import java.awt.Graphics;
-import java.awt.Label;
 import java.awt.Panel;
-import java.awt.ScrollPane;
+import java.awt.TextArea;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ReportViewerControl extends Panel implements ICrystalReportViewer, ConnectionPointSource
 {
-    private static final Font PAGE_FONT = new Font(Font.MONOSPACED, Font.PLAIN, 12);
-    private static final int MARGIN = 20;
-
     private final List<_ICRViewerEvents> sinks = new ArrayList<_ICRViewerEvents>();
-    private final Label pageLabel = new Label("", Label.LEFT);
-    private final PageCanvas canvas = new PageCanvas();
+    private final TextArea page = new TextArea("", 0, 0, TextArea.SCROLLBARS_BOTH);
     private IUnknown reportSource;
     private List<String[]> pages = new ArrayList<String[]>();
     private int current;
@@ -48,12 +39,11 @@ public class ReportViewerControl extends Panel implements ICrystalReportViewer, 
         toolbar.add(pageButton("<", PREVIOUS));
         toolbar.add(pageButton(">", NEXT));
         toolbar.add(pageButton(">|", LAST));
-        pageLabel.setPreferredSize(new Dimension(120, 20));
-        toolbar.add(pageLabel);
         add(toolbar, BorderLayout.NORTH);
-        ScrollPane scroll = new ScrollPane();
-        scroll.add(canvas);
-        add(scroll, BorderLayout.CENTER);
+        page.setEditable(false);
+        page.setBackground(Color.WHITE);
+        page.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 12));
+        add(page, BorderLayout.CENTER);
     }
 
     public void setReportSource(IUnknown source)
@@ -177,53 +167,8 @@ public class ReportViewerControl extends Panel implements ICrystalReportViewer, 
         {
             current = index;
         }
-        pageLabel.setText(pages.isEmpty() ? "" : "Page " + (current + 1) + " of " + pages.size());
-        canvas.refresh();
-    }
-
-    /**
-     * Paints the current page: its lines in a fixed-width font on white, the title in bold.
-     */
-    private class PageCanvas extends Canvas
-    {
-        void refresh()
-        {
-            Dimension d = new Dimension(1, 1);
-            if (!pages.isEmpty())
-            {
-                FontMetrics fm = getFontMetrics(PAGE_FONT);
-                String[] lines = pages.get(current);
-                for (String line : lines)
-                {
-                    d.width = Math.max(d.width, fm.stringWidth(line) + 2 * MARGIN);
-                }
-                d.height = lines.length * fm.getHeight() + 2 * MARGIN;
-            }
-            setSize(d);
-            if (getParent() != null)
-            {
-                getParent().validate();
-            }
-            repaint();
-        }
-
-        public void paint(Graphics g)
-        {
-            if (pages.isEmpty())
-            {
-                return;
-            }
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, getWidth(), getHeight());
-            g.setColor(Color.BLACK);
-            FontMetrics fm = getFontMetrics(PAGE_FONT);
-            String[] lines = pages.get(current);
-            for (int i = 0; i < lines.length; i++)
-            {
-                g.setFont(i == 0 ? PAGE_FONT.deriveFont(Font.BOLD) : PAGE_FONT);
-                g.drawString(lines[i], MARGIN, MARGIN + fm.getAscent() + i * fm.getHeight());
-            }
-        }
+        page.setText(pages.isEmpty() ? "" : String.join("\n", pages.get(current)));
+        page.setCaretPosition(0);
     }
 
     private static RuntimeException notSupported(String member)

@@ -1,13 +1,13 @@
 // Stand-in for WFC's com.ms.wfc.ui.Form: a Control on a plain AWT dialog window. showDialog shows
-// it modally (sized to the client size, centred for start position 1) and returns when the form
-// is disposed; Escape clicks the cancel button; without a control box the window's close button
-// does nothing. The auto-scale base size is kept only (no scaling).
+// it modally (the window takes the client size, and the screen centre for start position 1,
+// before it is created, so it opens where it stays) and returns when the form is disposed; Escape
+// clicks the cancel button; without a control box the window's close button does nothing. The
+// auto-scale base size is kept only (no scaling).
 package com.ms.wfc.ui;
 
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
@@ -93,9 +93,7 @@ public class Form extends Control
     {
         if (clientSize != null)
         {
-            window.addNotify();
-            Insets in = window.getInsets();
-            window.setSize(clientSize.x + in.left + in.right, clientSize.y + in.top + in.bottom);
+            window.setSize(clientSize.x, clientSize.y);
         }
         if (startPosition == 1)
         {

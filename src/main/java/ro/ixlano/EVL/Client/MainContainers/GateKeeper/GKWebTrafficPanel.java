@@ -497,6 +497,7 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 			siteList.setColumnAlignment(2, 2);
 
 			rsLevel1_1_sites = new ELAResultSet();
+			rsLevel1_1_sites.setVector(new Vector());
 			createSite(RS);
 		}
 //master accounts list
@@ -528,6 +529,7 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 			accountList.setColumnAlignment(2, 2);
 
 			rsLevel1_3_accounts = new ELAResultSet();
+			rsLevel1_3_accounts.setVector(new Vector());
 			createAccount(RS);
 		}
 
