@@ -30,14 +30,14 @@ public class EVLClient
         System.out.println("Use: wjview /cp:p <evl path>\\Jars\\evl.jar ro.ixlano.EVL.Client.Management.EVLClient \"<evl path>\"");
         System.exit(0);
       }
-      // Strips a trailing quote, trims, and ensures a trailing backslash, so "C:\evl\"" becomes
+      // Strips a trailing quote, trims, and ensures a trailing separator, so "C:\evl\"" becomes
       // "C:\evl\" and "C:\evl" also becomes "C:\evl\".
       String evlPath = args[0];
       if(evlPath.endsWith("\""))
         evlPath = evlPath.substring(0,evlPath.length()-1);
 
       evlPath = evlPath.trim();
-      if(!evlPath.endsWith("\\"))
+      if(!evlPath.endsWith(java.io.File.separator))
         evlPath += java.io.File.separator;
 
       // Must run before the client is built, because image paths are formed from the base

@@ -9,6 +9,7 @@ import ro.ixlano.ELA.Utils.AddonProperties;
 import ro.ixlano.ELA.Utils.AddonToClient;
 import ro.ixlano.ELA.Utils.AddonToClientProperties;
 import ro.ixlano.EVL.Addon.GateKeeperAddon.sitetraffic.SiteTrafficPerPeriod;
+import ro.ixlano.EVL.Addon.GateKeeperAddon.sitetraffic.SiteTrafficReport;
 import ro.ixlano.EVL.DataProcessing.DataIOUnit;
 import ro.ixlano.EVL.DataProcessing.ELAResultSet;
 import ro.ixlano.EVL.Message.Statistics.RequestAddonStatistics;
@@ -80,8 +81,8 @@ public class TargetsInSite {
     private ELAResultSet query(String theQuery, String account, String group){
         ELAResultSet result = new ELAResultSet();
         result.setVector(new Vector());
-        Timestamp begin = SiteTrafficPerPeriod.toTimestamp(sqlDate(adProps.getProperty("BEGIN_DATE")));
-        Timestamp end = SiteTrafficPerPeriod.toTimestamp(sqlDate(adProps.getProperty("END_DATE")));
+        Timestamp begin = SiteTrafficPerPeriod.toTimestamp(SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE")));
+        Timestamp end = SiteTrafficPerPeriod.toTimestamp(SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE")));
         if (begin == null || end == null)
             return result;
         Vector values = new Vector();
@@ -102,10 +103,5 @@ public class TargetsInSite {
             result = (ELAResultSet)response.getResponse();
         dataIOUnit.unlock();
         return result;
-    }
-
-    // Strips # from a date, as the sibling reports do
-    private static String sqlDate(String value){
-        return value == null ? null : value.replace("#", "");
     }
 }

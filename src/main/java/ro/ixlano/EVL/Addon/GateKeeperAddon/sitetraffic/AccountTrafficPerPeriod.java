@@ -41,15 +41,11 @@ public class AccountTrafficPerPeriod {
         if (DEBUG){System.out.println("DEBUG AccountTrafficPerPeriod : "+txt);}
     }
 
-    // Strips # from a date, as the sibling reports do
-    private static String sqlDate(String value){
-        return value == null ? null : value.replace("#", "");
-    }
 
     private void generateGraph(){
         dataIOUnit.lock();
-        String beginDate = sqlDate(adProps.getProperty("BEGIN_DATE"));
-        String endDate = sqlDate(adProps.getProperty("END_DATE"));
+        String beginDate = SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE"));
+        String endDate = SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE"));
         graphStorage = new ELAResultSet();
         graphStorage.setVector(new Vector());
         Timestamp begin = SiteTrafficPerPeriod.toTimestamp(beginDate);

@@ -43,10 +43,6 @@ public class SiteTrafficPerPeriod {
         if (DEBUG){System.out.println("DEBUG SiteTrafficPerPeriod : "+txt);}
     }
 
-    // Strips # from a date, as the sibling reports do
-    private static String sqlDate(String value){
-        return value == null ? null : value.replace("#", "");
-    }
 
     // The request's date (M/d/yyyy, with or without H:m:s) as a statement value; null if it is no date
     public static Timestamp toTimestamp(String value){
@@ -58,8 +54,8 @@ public class SiteTrafficPerPeriod {
 
     private void generateGraph(){
         dataIOUnit.lock();
-        String beginDate = sqlDate(adProps.getProperty("BEGIN_DATE"));
-        String endDate = sqlDate(adProps.getProperty("END_DATE"));
+        String beginDate = SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE"));
+        String endDate = SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE"));
         String site = adProps.getProperty("SITE_NAME");
         String group = adProps.getProperty("GROUP");
         graphStorage = new ELAResultSet();

@@ -81,7 +81,7 @@ public class SiteTrafficReport {
     }
 
     // Keeps a value placed inside a #...# SQL date literal from closing it
-    private static String sqlDate(String value){
+    public static String sqlDate(String value){
         return value == null ? null : value.replace("#", "");
     }
 
