@@ -89,6 +89,33 @@ public class ServerFixture
         return DriverManager.getConnection(url, "admin", "");
     }
 
+    /** Adds a user to the copy's database; the server reads its users when it starts. */
+    public static void addUser(String rights, String name, String password, String realName) throws Exception
+    {
+        try (Connection c = db(); java.sql.PreparedStatement s = c.prepareStatement(
+            "INSERT INTO users (rights, name, passwd, realname) VALUES (?, ?, ?, ?)"))
+        {
+            s.setString(1, rights);
+            s.setString(2, name);
+            s.setString(3, password);
+            s.setString(4, realName);
+            s.executeUpdate();
+        }
+    }
+
+    /**
+     * Fills site_hourdetail from the GK_ rows, as the add-on's hourly aggregation does, for every
+     * hour at once.
+     */
+    public static void aggregateHours(java.sql.Statement s) throws Exception
+    {
+        s.executeUpdate("INSERT INTO site_hourdetail ( acc_id, s_id, [time], size, count ) "
+            + "SELECT accounts.acc_id, GK_sites.s_id, GK_master.logTime, Sum(GK_targets.size) AS SumOfsize, Count(GK_links.record_id) AS CountOfrecord_id "
+            + "FROM GK_targets INNER JOIN (GK_sites INNER JOIN ((accounts INNER JOIN GK_master ON accounts.name = GK_master.account)  "
+            + "INNER JOIN GK_links ON GK_master.record_id = GK_links.record_id) ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id "
+            + "GROUP BY accounts.acc_id, GK_sites.s_id, GK_master.logTime");
+    }
+
     private static int freePort() throws IOException
     {
         try (ServerSocket s = new ServerSocket(0))

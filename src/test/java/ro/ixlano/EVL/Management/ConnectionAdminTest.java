@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
-import java.sql.Connection;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Vector;
@@ -29,15 +28,9 @@ public class ConnectionAdminTest
     public static void startServer() throws Exception
     {
         ServerFixture.prepare();
-        try (Connection c = ServerFixture.db())
-        {
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'jdoe', 'secret', 'John Doe')");
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'mary', 'lamb', 'Mary Lamb')");
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'kate', 'k1', 'Kate Kerr')");
-        }
+        ServerFixture.addUser("0", "jdoe", "secret", "John Doe");
+        ServerFixture.addUser("0", "mary", "lamb", "Mary Lamb");
+        ServerFixture.addUser("0", "kate", "k1", "Kate Kerr");
         ServerFixture.start();
     }
 

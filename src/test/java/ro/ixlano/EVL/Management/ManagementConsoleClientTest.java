@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.sql.Connection;
 
 import org.junit.Test;
 
@@ -28,11 +27,7 @@ public class ManagementConsoleClientTest
         String text = new String(Files.readAllBytes(ini.toPath()), "ISO-8859-1");
         Files.write(ini.toPath(), text.replaceAll("(?m)^AdminPort = .*$", "AdminPort = 9090").getBytes("ISO-8859-1"));
         ServerFixture.adminPort = 9090;
-        try (Connection c = ServerFixture.db())
-        {
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('1', 'tester', '<password>', 'Tester')");
-        }
+        ServerFixture.addUser("1", "tester", "<password>", "Tester");
         ServerFixture.start();
 
         File hosts = new File(base, "hosts");

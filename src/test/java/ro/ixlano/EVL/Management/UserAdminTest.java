@@ -28,15 +28,9 @@ public class UserAdminTest
     public static void startServer() throws Exception
     {
         ServerFixture.prepare();
-        try (Connection c = ServerFixture.db())
-        {
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'bob', 'b1', 'Bob Brown')");
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'carl', 'c1', 'Carl Cook')");
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'dave', 'd1', 'Dave Dunn')");
-        }
+        ServerFixture.addUser("0", "bob", "b1", "Bob Brown");
+        ServerFixture.addUser("0", "carl", "c1", "Carl Cook");
+        ServerFixture.addUser("0", "dave", "d1", "Dave Dunn");
         ServerFixture.start();
         admin = AdminClient.login();
     }

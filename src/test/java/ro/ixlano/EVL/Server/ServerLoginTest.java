@@ -2,8 +2,6 @@ package ro.ixlano.EVL.Server;
 
 import static org.junit.Assert.assertEquals;
 
-import java.sql.Connection;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,13 +18,8 @@ public class ServerLoginTest
     public static void startServer() throws Exception
     {
         ServerFixture.prepare();
-        try (Connection c = ServerFixture.db())
-        {
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'jdoe', 'secret', 'John Doe')");
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'mary', 'lamb', 'Mary Lamb')");
-        }
+        ServerFixture.addUser("0", "jdoe", "secret", "John Doe");
+        ServerFixture.addUser("0", "mary", "lamb", "Mary Lamb");
         ServerFixture.start();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Frame;
 import java.awt.TextField;
-import java.sql.Connection;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,11 +30,7 @@ public class ChangePasswordTest
     public void checksThenServerAnswerThenNewPasswordLogsIn() throws Exception
     {
         ServerFixture.prepare();
-        try (Connection c = ServerFixture.db())
-        {
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'jdoe', 'secret', 'John Doe')");
-        }
+        ServerFixture.addUser("0", "jdoe", "secret", "John Doe");
         ClientFixture.start("jdoe", false);
         ClientFixture.login("secret");
         Frame frame = (Frame) ClientFixture.titled("EventVision Client");

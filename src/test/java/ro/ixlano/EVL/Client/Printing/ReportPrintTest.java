@@ -68,11 +68,7 @@ public class ReportPrintTest
             }
             s.executeUpdate("INSERT INTO GK_links ( gk_ip , timeDiff , protocol , s_id , t_id , record_id ) VALUES ( '10.0.0.2', 0, 'http', 100, 1000, 2 )");
             // the add-on's hourly aggregation
-            s.executeUpdate("INSERT INTO site_hourdetail ( acc_id, s_id, [time], size, count ) "
-                + "SELECT accounts.acc_id, GK_sites.s_id, GK_master.logTime, Sum(GK_targets.size) AS SumOfsize, Count(GK_links.record_id) AS CountOfrecord_id "
-                + "FROM GK_targets INNER JOIN (GK_sites INNER JOIN ((accounts INNER JOIN GK_master ON accounts.name = GK_master.account)  "
-                + "INNER JOIN GK_links ON GK_master.record_id = GK_links.record_id) ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id "
-                + "GROUP BY accounts.acc_id, GK_sites.s_id, GK_master.logTime");
+            ServerFixture.aggregateHours(s);
         }
         printer = File.createTempFile("printer", ".txt");
         printer.delete();

@@ -40,11 +40,7 @@ public class FileCompactionTest
         db = new File(base, "Database/EVGK.mdb");
         comp = new File(base, "Database/EVGK.mdb_comp");
         pos = new File(base, "Database/EVGK_pos.dat");
-        try (Connection c = ServerFixture.db())
-        {
-            c.createStatement().executeUpdate("INSERT INTO users (rights, name, passwd, realname) "
-                + "VALUES ('0', 'jdoe', 'secret', 'John Doe')");
-        }
+        ServerFixture.addUser("0", "jdoe", "secret", "John Doe");
         assertTrue(db.renameTo(comp));
         ServerFixture.start();
     }
