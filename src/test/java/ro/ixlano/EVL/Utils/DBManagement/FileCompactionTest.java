@@ -45,6 +45,18 @@ public class FileCompactionTest
         ServerFixture.start();
     }
 
+    /** A DBManagerThread of the server's DBManager that checks every 100 ms. */
+    static DBManagerThread watcher(long size)
+    {
+        DBManagerThread thread = new DBManagerThread();
+        thread.setDBManager((DBManager) ObjectStorage.getObject("DBManager"));
+        thread.setSize(size);
+        thread.setTimer(100);
+        thread.init();
+        thread.start();
+        return thread;
+    }
+
     static Object fileKey() throws Exception
     {
         return Files.readAttributes(db.toPath(), BasicFileAttributes.class).fileKey();
@@ -72,15 +84,14 @@ public class FileCompactionTest
     @Test
     public void compactsOnceTheFileGrewBySetSize() throws Exception
     {
-        DBManagerThread thread = new DBManagerThread();
-        thread.setDBManager((DBManager) ObjectStorage.getObject("DBManager"));
-        thread.setSize(Long.MAX_VALUE);
-        thread.setTimer(100);
-        thread.init();
-        thread.start();
+        DBManagerThread idle = watcher(Long.MAX_VALUE);
         Object before = fileKey();
         Thread.sleep(1000);
         assertEquals(before, fileKey());
+        // stopped before the rows go in: each check saves the size it sees, which would hide
+        // the growth from the next check
+        idle.shutdown();
+        idle.join(5000);
         assertEquals(db.length(), savedSize());
 
         try (Connection c = ServerFixture.db();
@@ -95,7 +106,7 @@ public class FileCompactionTest
         }
         long grown = db.length() - savedSize();
         assertTrue(grown > 0);
-        thread.setSize(grown);
+        DBManagerThread thread = watcher(grown);
         long end = System.currentTimeMillis() + 30000;
         while (before.equals(fileKey()) || savedSize() != db.length())
         {
