@@ -4,7 +4,8 @@
 // one at a time as text, with first/previous/next/last page buttons. A page button fires its
 // event to the sinks connected through ConnectionPointCookie; unless a sink clears useDefault[0],
 // the viewer then shows the page the button asked for. PrintReport hands the pages to the
-// PrinterDevice stand-in. The members DrareZa forwards but nothing calls are not supported.
+// PrinterDevice stand-in; with no report bound it has nothing to print. The members DrareZa
+// forwards but nothing calls are not supported.
 package drareza;
 
 import com.ms.com.ConnectionPointSource;
@@ -62,6 +63,8 @@ public class ReportViewerControl extends Panel implements ICrystalReportViewer, 
 
     public void PrintReport()
     {
+        if (reportSource == null)
+            return;
         new PrinterDevice().print(((LocalReport) reportSource).getFilePath(), pages);
     }
 
