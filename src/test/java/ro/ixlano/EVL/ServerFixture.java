@@ -72,6 +72,12 @@ public class ServerFixture
         Thread t = new Thread(Starter::start);
         t.setDaemon(true);
         t.start();
+        waitForPorts();
+    }
+
+    /** Waits until the server listens on both ports. */
+    public static void waitForPorts() throws Exception
+    {
         long end = System.currentTimeMillis() + 60000;
         while (!(isOpen(servicePort) && isOpen(adminPort)))
         {

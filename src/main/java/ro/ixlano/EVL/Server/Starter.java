@@ -44,11 +44,19 @@ public class Starter
     
     
     /**
-     * Starts the server on the base directory given as the only argument.
+     * Starts the server on the base directory given as the only argument; when the JVM is asked
+     * to end (Ctrl-C, SIGTERM) the shutdown procedure runs first.
      */
     public static void main(String[] args)
     {
         init(args[0]);
+        Runtime.getRuntime().addShutdownHook(new Thread()
+        {
+            public void run()
+            {
+                shutdown();
+            }
+        });
         start();
     }
 

@@ -273,6 +273,6 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
 
     public void shutdown() {
         System.out.println("Shuting down Admin worker.");
-        stopWorker();
+        receiveMessage(new CloseConnectionMessage(CloseConnectionMessage.CONNECTION_SHUT_DOWN));
     }
 }

@@ -271,7 +271,7 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
 
     public void shutdown() {
         System.out.println("Shuting down Service worker.");
-        stopWorker();
+        receiveMessage(new CloseConnectionMessage(CloseConnectionMessage.CONNECTION_SHUT_DOWN));
     }
 
 }
