@@ -110,8 +110,8 @@ public class RawDataProcessing
 									addon.unLockCriticalSection();
 									addon.lockCriticalSection();
 									defaultHour = recordHour;
-									long newFilePointer = raFile.getFilePointer();
-									// The offset after this record is saved so a restart resumes
+									long newFilePointer = filePointer;
+									// The offset where this record starts is saved so a restart resumes
 									// after the flushed hour.
 									RandomAccessFile raFile2 = new RandomAccessFile(config.getProperty("LOCAL_COPY") + "_pos", "rw");
 									raFile2.writeLong(newFilePointer);
@@ -137,6 +137,7 @@ public class RawDataProcessing
 					}
 				}
 				catch(Exception e){}
+				filePointer = raFile.getFilePointer();
 			}
 			Addon.showDebugMessage("Log file parsed!");
 		}

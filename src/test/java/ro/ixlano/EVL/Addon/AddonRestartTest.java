@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import ro.ixlano.EVL.ServerFixture;
 import ro.ixlano.EVL.ServerFixture.Client;
+import ro.ixlano.EVL.Management.ManagementModule;
 import ro.ixlano.EVL.Message.Addon.EVLGetAddonsStatus;
 
 /**
@@ -75,6 +77,31 @@ public class AddonRestartTest
                     break;
                 }
                 assertTrue("nothing loaded in time", System.currentTimeMillis() < end);
+                Thread.sleep(200);
+            }
+            // the 11 o'clock line in GK_temp means the add-on has written its _pos; a kill and a boot
+            // on that _pos must read the line again, so hour 11 holds it and the 11:30 one
+            while (!c.createStatement().executeQuery("SELECT * FROM GK_temp").next())
+                Thread.sleep(200);
+            Files.write(log.toPath(), ("11:30:00 dave - 10.0.0.4 - 4 36 - http://d.test/more.html\n"
+                + "12:00:00 dave - 10.0.0.4 - 5 45 - http://d.test/last.html\n").getBytes("ISO-8859-1"),
+                StandardOpenOption.APPEND);
+            for (Thread t : Thread.getAllStackTraces().keySet())
+                if (t instanceof Addon)
+                    ((Addon) t).shutdown();
+            // as at boot: the constructor restarts the runners row on the saved _pos
+            new ManagementModule();
+            end = System.currentTimeMillis() + 60000;
+            while (true)
+            {
+                ResultSet rs = c.createStatement().executeQuery("SELECT Count(*), Sum(count) FROM site_hourdetail");
+                rs.next();
+                if (rs.getInt(1) == 2)
+                {
+                    assertEquals(3, rs.getInt(2));
+                    break;
+                }
+                assertTrue("hour 11 not loaded in time", System.currentTimeMillis() < end);
                 Thread.sleep(200);
             }
         }
