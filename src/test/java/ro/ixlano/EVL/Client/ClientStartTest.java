@@ -10,14 +10,20 @@ import java.awt.TextComponent;
 import java.awt.Window;
 import java.sql.Connection;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.Test;
 
 import ro.ixlano.EVL.ClientFixture;
 import ro.ixlano.EVL.ServerFixture;
 import ro.ixlano.EVL.Client.Utils.InitScreen;
+import ro.ixlano.EVL.Message.tools.DropConnectionMsg;
+import ro.ixlano.EVL.Message.tools.GetConnectedUsers;
 
-/** Start and login as a plain user on the service port: splash, prefilled dialog, refusals, user bar. */
+/**
+ * Start and login as a plain user on the service port: splash, prefilled dialog, refusals, user
+ * bar, and a drop by an administrator.
+ */
 public class ClientStartTest
 {
     @Test
@@ -74,5 +80,20 @@ public class ClientStartTest
         ClientFixture.menu(frame, "Login");
         ClientFixture.login("pw");
         MainFrameTest.waitFor(() -> MainFrameTest.groups(frame).contains("User Groups"));
+
+        // An administrator drops the user (the last "joe" row is the current connection): logged out.
+        try (ServerFixture.Client admin = ServerFixture.admin())
+        {
+            DropConnectionMsg drop = new DropConnectionMsg();
+            drop.setClientID(3400);
+            for (Object r : ((GetConnectedUsers) admin.ask(new GetConnectedUsers())).getResponse())
+                if ("joe".equals(((Vector) r).elementAt(1)))
+                    drop.setConnectionID((String) ((Vector) r).elementAt(2));
+            admin.ask(drop);
+        }
+        assertEquals("Server response:\nThe Administrator has droped you out",
+            ClientFixture.answer("The Administrator has droped you out", "OK"));
+        MainFrameTest.waitFor(() -> ClientFixture.menuItem(frame, "Login").isEnabled());
+        assertFalse(ClientFixture.menuItem(frame, "Logout").isEnabled());
     }
 }

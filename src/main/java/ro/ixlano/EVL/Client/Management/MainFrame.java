@@ -120,10 +120,7 @@ ItemListener, ClientResponse
     setSize(750, 550);
     WindowCenter wc = new WindowCenter();
     wc.center(this);
-    // Login runs before initListener, which reads "Proxy" from storage; if no proxy was stored by
-    // then the cast yields null and registerListener throws.
     initLogin();
-    initListener();
   }
     public void itemStateChanged(ItemEvent e)
     {
@@ -245,7 +242,7 @@ ItemListener, ClientResponse
   private void initListener()
   {
     TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
-    proxy.registerListener(0, this);
+    proxy.registerListener(3400, this);
   }
 
     public void initToolbar() {
@@ -524,6 +521,7 @@ ItemListener, ClientResponse
       System.out.println(aLoginDlg.loginOK());
       if(aLoginDlg.loginOK())
       {
+              this.initListener();
               InitScreen is = (InitScreen)ClientObjectStorage.getObject("InitScreen");
               if(bFirstLogin)
               {

@@ -103,6 +103,7 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
     public void dropConnection(String reason){
         InfoMessage  returnMessage=new InfoMessage();
         returnMessage.setResponse(reason);
+        returnMessage.setClientID(3400);
         sendBackMessage(returnMessage);
         m_serverOwner.removeWorker(this);
 

@@ -116,6 +116,7 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
     public void dropConnection(String reason){
         InfoMessage  returnMessage=new InfoMessage();
         returnMessage.setResponse(reason);
+        returnMessage.setClientID(3400);
         sendBackMessage(returnMessage);
         m_serverOwner.removeWorker(this);
     }
