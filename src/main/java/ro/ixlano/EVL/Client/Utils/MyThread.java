@@ -83,7 +83,7 @@ class MyThread extends Thread
 			// free the memory
 			System.gc();
 			// running is read here outside the lock, while lock and unlock change it under
-			// oSynchronized.
+			// oSynchronized; Wait.stop clears it to pause the thread here.
 			if(running==true)
 			{
 				if(i>0){

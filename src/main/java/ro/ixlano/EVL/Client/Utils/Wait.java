@@ -24,7 +24,7 @@ public class Wait extends GroupBox {
     public void stop() {
         try {
             thread.setCellColor(SystemColor.control, SystemColor.control);
-            thread.suspend();
+            thread.running = false;
         } catch (Exception e) {
             System.out.println("ERROR in STOP the thread: " + e.getMessage());
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class Wait extends GroupBox {
         try {
             if (threadStarted) {
                 thread.setCellColor(Color.blue, Color.red);
-                thread.resume();
+                thread.unlock();
                 return;
             }
             thread.setCellColor(Color.blue, Color.red);

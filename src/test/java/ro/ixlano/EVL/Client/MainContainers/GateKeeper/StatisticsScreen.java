@@ -106,6 +106,9 @@ class StatisticsScreen
         ClientFixture.start("admin", false);
         ClientFixture.login("admin");
         Frame f = (Frame) ClientFixture.window(w -> w instanceof ro.ixlano.EVL.Client.Management.MainFrame);
+        // moved before the client has finished showing it (it is active then), the frame can keep
+        // its old location in AWT while the window goes to 0,0, and the clicks land beside it
+        waitFor("frame active", f::isActive);
         f.setBounds(0, 0, 1200, 900);
         f.validate();
         // the outlook bar is laid out again when the user groups arrive, just after the login
