@@ -75,8 +75,10 @@ public class Addon extends Thread implements AddonInterface, ShutdownListener
 	 * stopAddon. Stops the current addon.
 	 */
 
-	public void stopAddon()
+	public synchronized void stopAddon()
 	{
+		// Synchronized with saveAddonStatus: a save already past its check ends before the caller
+		// removes the runner, and no later one passes it.
 		rawProcessing.stopProcess();
 		// Clearing the flag only ends the loop after the current cycle and its sleep finish.
 		bContinue = false;
@@ -332,7 +334,7 @@ public class Addon extends Thread implements AddonInterface, ShutdownListener
 	 * saveAddonStatus. Saving the Addon's status in the status Saver.
 	 */
 
-	public void saveAddonStatus()
+	public synchronized void saveAddonStatus()
 	{
 		// Status is saved only while the addon is running, and only if a saver was registered.
 		if(bContinue)
