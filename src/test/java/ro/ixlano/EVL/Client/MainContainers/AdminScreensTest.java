@@ -395,9 +395,12 @@ public class AdminScreensTest
         ClientFixture.screenshot("dbmanagement");
         ClientFixture.click(ClientFixture.button(db, "Proceed"));
         ClientFixture.answer("DB Compression started", "OK");
-        // the server compacts before it answers the next request: the user list, reloaded
-        UserManagementGUI users = open("Management", "Users", UserManagementGUI.class);
+        // the server compacts before it answers the next request: the user list, reloaded (taken
+        // before the click, since the reply can come before the screen shows)
+        UserManagementGUI users = (UserManagementGUI) ro.ixlano.EVL.Client.Management.ClientObjectStorage
+            .getObject("UserManagementGUI");
         ListBox before = users.listBox;
+        open("Management", "Users", UserManagementGUI.class);
         waitFor(() -> users.listBox != before);
         // the 1999 link lost its target, today's keeps it
         assertEquals(Arrays.asList("1.0|null", "2.0|10.0"), query("SELECT record_id, t_id FROM GK_links ORDER BY record_id"));
