@@ -13,6 +13,10 @@
  * with #M/d/yyyy H:m:s# literals, as Jet converts such strings.
  * The connection is opened with immediatelyReleaseResources, so once its last connection is
  * closed a file replaced on disk (compaction) is read anew by the next connection.
+ * UCanAccess keeps one in-memory copy of a file for all its connections and reloads it under
+ * them when the file changed; a statement of another thread running meanwhile can keep a
+ * closed connection for good. So every call passed on to it holds one lock: one thread at a
+ * time works in UCanAccess.
  */
 package com.ms.jdbc.odbc;
 
@@ -22,6 +26,8 @@ import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -82,19 +88,22 @@ public class JdbcOdbcDriver implements Driver
         props.setProperty("user", info.getProperty("user", ""));
         props.setProperty("password", info.getProperty("password", ""));
         props.setProperty("immediatelyReleaseResources", "true");
-        Connection con = DriverManager.getConnection("jdbc:ucanaccess://" + file, props);
-        return (Connection) wrap(con, Connection.class);
+        synchronized (JdbcOdbcDriver.class)
+        {
+            Connection con = DriverManager.getConnection("jdbc:ucanaccess://" + file, props);
+            return (Connection) wrap(con, Connection.class);
+        }
     }
 
     /**
-     * A proxy of a Connection or Statement: statements it makes are wrapped in turn, and the
-     * SQL given to execute, executeUpdate and executeQuery passes through rewrite.
+     * A proxy of a Connection, Statement or ResultSet whose calls hold the driver's lock:
+     * statements and result sets it makes are wrapped in turn, and the SQL given to execute,
+     * executeUpdate and executeQuery passes through rewrite.
      */
     private static Object wrap(Object target, Class<?> type)
     {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-            (proxy, method, args) ->
-            {
+            (proxy, method, args) -> { synchronized (JdbcOdbcDriver.class) {
                 String name = method.getName();
                 if (args != null && args.length > 0 && args[0] instanceof String
                     && (name.equals("execute") || name.equals("executeUpdate")
@@ -110,9 +119,12 @@ public class JdbcOdbcDriver implements Driver
                 try
                 {
                     Object result = method.invoke(target, args);
-                    if (name.equals("createStatement"))
+                    for (Class<?> made : new Class<?>[] { PreparedStatement.class, Statement.class, ResultSet.class })
                     {
-                        return wrap(result, Statement.class);
+                        if (made.isInstance(result))
+                        {
+                            return wrap(result, made);
+                        }
                     }
                     return result;
                 }
@@ -139,7 +151,7 @@ public class JdbcOdbcDriver implements Driver
                     }
                     throw e.getCause();
                 }
-            });
+            } });
     }
 
     /**

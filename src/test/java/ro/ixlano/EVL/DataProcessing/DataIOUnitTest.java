@@ -1,0 +1,71 @@
+package ro.ixlano.EVL.DataProcessing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import io.github.spannm.jackcess.Database;
+import io.github.spannm.jackcess.DatabaseBuilder;
+import org.junit.Test;
+
+import ro.ixlano.ELA.Message.DataProcessing.DataRequestMessage;
+import ro.ixlano.EVL.ServerFixture;
+import ro.ixlano.java.components.ObjectStorage.ObjectStorage;
+
+/**
+ * The server's DataIOUnits share one database file. The add-on commits an hour as one
+ * transaction, here two seconds after the file was last written, while the statistics unit
+ * queries: the file then changes under UCanAccess's copy of it as the commit writes it.
+ */
+public class DataIOUnitTest
+{
+    static DataRequestMessage request(String sql, boolean update)
+    {
+        DataRequestMessage r = new DataRequestMessage();
+        r.setSQLStatement(sql);
+        r.setStatementType(update);
+        return r;
+    }
+
+    @Test
+    public void aQueryDuringTheAddonsCommitLeavesBothUnitsWhole() throws Exception
+    {
+        ServerFixture.start();
+        File db = new File(ServerFixture.base, "Database/EVGK.mdb");
+        DataIOUnit statistics = (DataIOUnit) ObjectStorage.getObject("DataIOUnit");
+        DataIOUnit addon = new DataIOUnit((String) ObjectStorage.getObject("DatabaseName"),
+            (String) ObjectStorage.getObject("DatabaseUserName"), (String) ObjectStorage.getObject("DatabasePassword"));
+        Exception[] failed = new Exception[1];
+        Thread hour = new Thread(() ->
+        {
+            try
+            {
+                addon.setAutoCommit(false);
+                for (int i = 0; i < 2000; i++)
+                    addon.processRequest(request("INSERT INTO GK_master (record_id, logTime, account) VALUES ("
+                        + i + ", #3/8/2001 10:00:00#, 'alice')", true));
+                Thread.sleep(2100);
+                addon.setAutoCommit(true);
+                addon.commit();
+            }
+            catch (Exception e)
+            {
+                failed[0] = e;
+            }
+        });
+        long written = db.lastModified();
+        hour.start();
+        while (db.lastModified() == written && hour.isAlive())
+            Thread.sleep(1);
+        assertTrue(statistics.processRequest(request("SELECT Count(*) FROM users", false)).hasSucceded());
+        hour.join();
+        assertEquals(null, failed[0]);
+        assertTrue(statistics.processRequest(request("SELECT Count(*) FROM users", false)).hasSucceded());
+        assertTrue(addon.processRequest(request("SELECT Count(*) FROM GK_master", false)).hasSucceded());
+        try (Database file = DatabaseBuilder.open(db))
+        {
+            assertEquals(2000, file.getTable("GK_master").getRowCount());
+        }
+    }
+}
