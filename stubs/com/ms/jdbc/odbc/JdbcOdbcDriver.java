@@ -13,14 +13,18 @@
  * with #M/d/yyyy H:m:s# literals, as Jet converts such strings.
  * The connection is opened with immediatelyReleaseResources, so once its last connection is
  * closed a file replaced on disk (compaction) is read anew by the next connection.
- * UCanAccess keeps one in-memory copy of a file for all its connections and reloads it under
- * them when the file changed; a statement of another thread running meanwhile can keep a
- * closed connection for good. So every call passed on to it holds one lock: one thread at a
- * time works in UCanAccess.
+ * UCanAccess keeps one in-memory copy of a file for all its connections and, at a statement,
+ * reloads it under them when the file changed; a commit writes the file before it notes the
+ * new time, so a statement of another thread meanwhile reloaded the copy under the writer and
+ * left connections closed for good. So a commit holds the lock that UCanAccess's own reload
+ * check holds, and the calls of connections in autocommit mode, whose statements commit too,
+ * hold one lock of this driver. Calls inside a transaction hold neither: a statement that
+ * waits for the transaction's locks may hold this driver's lock meanwhile.
  */
 package com.ms.jdbc.odbc;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Driver;
@@ -36,6 +40,9 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.ucanaccess.jdbc.UcanaccessConnection;
+import net.ucanaccess.jdbc.UcanaccessDriver;
+
 public class JdbcOdbcDriver implements Driver
 {
     private static final String PREFIX = "jdbc:odbc:";
@@ -47,6 +54,7 @@ public class JdbcOdbcDriver implements Driver
         "\\s*DELETE\\s+" + NAME + "\\.\\*.*?\\sFROM\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?[\\s;]*", FLAGS);
     private static final Pattern JET_DATE = Pattern.compile(
         "'(\\d{1,2}/\\d{1,2}/\\d{4}(?: \\d{1,2}:\\d{1,2}:\\d{1,2})?)'");
+    private static final Object LOCK = new Object();
 
     static
     {
@@ -88,70 +96,97 @@ public class JdbcOdbcDriver implements Driver
         props.setProperty("user", info.getProperty("user", ""));
         props.setProperty("password", info.getProperty("password", ""));
         props.setProperty("immediatelyReleaseResources", "true");
-        synchronized (JdbcOdbcDriver.class)
+        synchronized (LOCK)
         {
             Connection con = DriverManager.getConnection("jdbc:ucanaccess://" + file, props);
-            return (Connection) wrap(con, Connection.class);
+            return (Connection) wrap(con, Connection.class, con);
         }
     }
 
     /**
-     * A proxy of a Connection, Statement or ResultSet whose calls hold the driver's lock:
-     * statements and result sets it makes are wrapped in turn, and the SQL given to execute,
-     * executeUpdate and executeQuery passes through rewrite.
+     * A proxy of a Connection, Statement or ResultSet of the connection con whose calls hold the
+     * locks named at the top of this file.
      */
-    private static Object wrap(Object target, Class<?> type)
+    private static Object wrap(Object target, Class<?> type, Connection con)
     {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-            (proxy, method, args) -> { synchronized (JdbcOdbcDriver.class) {
-                String name = method.getName();
-                if (args != null && args.length > 0 && args[0] instanceof String
-                    && (name.equals("execute") || name.equals("executeUpdate")
-                        || name.equals("executeQuery")))
+            (proxy, method, args) ->
+            {
+                if (method.getName().equals("commit"))
                 {
-                    String[] sql = rewrite((String) args[0]);
-                    for (int i = 0; i < sql.length - 1; i++)
+                    // in the order UCanAccess's commit takes them
+                    synchronized (UcanaccessConnection.class)
                     {
-                        ((Statement) target).executeUpdate(sql[i]);
-                    }
-                    args[0] = sql[sql.length - 1];
-                }
-                try
-                {
-                    Object result = method.invoke(target, args);
-                    for (Class<?> made : new Class<?>[] { PreparedStatement.class, Statement.class, ResultSet.class })
-                    {
-                        if (made.isInstance(result))
+                        synchronized (UcanaccessDriver.class)
                         {
-                            return wrap(result, made);
+                            return call(target, method, args, con);
                         }
                     }
-                    return result;
                 }
-                catch (InvocationTargetException e)
+                if (!con.getAutoCommit())
                 {
-                    // Jet converts a 'M/d/yyyy H:m:s' string stored into a date column; UCanAccess
-                    // takes only a #M/d/yyyy H:m:s# literal there: retry once with those literals.
-                    if (args != null && args.length > 0 && args[0] instanceof String
-                        && String.valueOf(e.getCause().getMessage()).contains("invalid datetime format"))
-                    {
-                        String dated = JET_DATE.matcher((String) args[0]).replaceAll("#$1#");
-                        if (!dated.equals(args[0]))
-                        {
-                            args[0] = dated;
-                            try
-                            {
-                                return method.invoke(target, args);
-                            }
-                            catch (InvocationTargetException again)
-                            {
-                                throw again.getCause();
-                            }
-                        }
-                    }
-                    throw e.getCause();
+                    return call(target, method, args, con);
                 }
-            } });
+                synchronized (LOCK)
+                {
+                    return call(target, method, args, con);
+                }
+            });
+    }
+
+    /**
+     * Passes a call on: statements and result sets it makes are wrapped in turn, and the SQL
+     * given to execute, executeUpdate and executeQuery passes through rewrite.
+     */
+    private static Object call(Object target, Method method, Object[] args, Connection con) throws Throwable
+    {
+        String name = method.getName();
+        if (args != null && args.length > 0 && args[0] instanceof String
+            && (name.equals("execute") || name.equals("executeUpdate")
+                || name.equals("executeQuery")))
+        {
+            String[] sql = rewrite((String) args[0]);
+            for (int i = 0; i < sql.length - 1; i++)
+            {
+                ((Statement) target).executeUpdate(sql[i]);
+            }
+            args[0] = sql[sql.length - 1];
+        }
+        try
+        {
+            Object result = method.invoke(target, args);
+            for (Class<?> made : new Class<?>[] { PreparedStatement.class, Statement.class, ResultSet.class })
+            {
+                if (made.isInstance(result))
+                {
+                    return wrap(result, made, con);
+                }
+            }
+            return result;
+        }
+        catch (InvocationTargetException e)
+        {
+            // Jet converts a 'M/d/yyyy H:m:s' string stored into a date column; UCanAccess
+            // takes only a #M/d/yyyy H:m:s# literal there: retry once with those literals.
+            if (args != null && args.length > 0 && args[0] instanceof String
+                && String.valueOf(e.getCause().getMessage()).contains("invalid datetime format"))
+            {
+                String dated = JET_DATE.matcher((String) args[0]).replaceAll("#$1#");
+                if (!dated.equals(args[0]))
+                {
+                    args[0] = dated;
+                    try
+                    {
+                        return method.invoke(target, args);
+                    }
+                    catch (InvocationTargetException again)
+                    {
+                        throw again.getCause();
+                    }
+                }
+            }
+            throw e.getCause();
+        }
     }
 
     /**

@@ -10,13 +10,15 @@ import io.github.spannm.jackcess.DatabaseBuilder;
 import org.junit.Test;
 
 import ro.ixlano.ELA.Message.DataProcessing.DataRequestMessage;
+import ro.ixlano.ELA.Message.DataProcessing.DataResponseMessage;
 import ro.ixlano.EVL.ServerFixture;
 import ro.ixlano.java.components.ObjectStorage.ObjectStorage;
 
 /**
  * The server's DataIOUnits share one database file. The add-on commits an hour as one
- * transaction, here two seconds after the file was last written, while the statistics unit
- * queries: the file then changes under UCanAccess's copy of it as the commit writes it.
+ * transaction, while the statistics unit queries: first two seconds after the file was last
+ * written, so the file changes under UCanAccess's copy of it as the commit writes it; then on
+ * a table the transaction holds, so the query waits for the commit.
  */
 public class DataIOUnitTest
 {
@@ -67,5 +69,38 @@ public class DataIOUnitTest
         {
             assertEquals(2000, file.getTable("GK_master").getRowCount());
         }
+    }
+
+    @Test
+    public void aQueryWaitingForTheAddonsTransactionLetsItCommit() throws Exception
+    {
+        ServerFixture.start();
+        DataIOUnit statistics = (DataIOUnit) ObjectStorage.getObject("DataIOUnit");
+        DataIOUnit addon = new DataIOUnit((String) ObjectStorage.getObject("DatabaseName"),
+            (String) ObjectStorage.getObject("DatabaseUserName"), (String) ObjectStorage.getObject("DatabasePassword"));
+        addon.setAutoCommit(false);
+        assertTrue(addon.processRequest(request("INSERT INTO GK_master (record_id, logTime, account) "
+            + "VALUES (5000, #3/8/2001 10:00:00#, 'bob')", true)).hasSucceded());
+        DataResponseMessage[] counted = new DataResponseMessage[1];
+        Thread query = new Thread(() -> counted[0] = statistics.processRequest(request("SELECT Count(*) FROM GK_master", false)));
+        query.start();
+        while (query.getState() != Thread.State.WAITING)
+            Thread.sleep(10);
+        Thread hour = new Thread(() ->
+        {
+            try
+            {
+                addon.setAutoCommit(true);
+                addon.commit();
+            }
+            catch (Exception e)
+            {
+            }
+        });
+        hour.start();
+        hour.join(20000);
+        query.join(20000);
+        assertTrue(!hour.isAlive() && !query.isAlive());
+        assertTrue(counted[0].hasSucceded());
     }
 }
