@@ -30,14 +30,20 @@ public class DataIOUnitTest
         return r;
     }
 
+    /** A unit of its own on the server's database, as the add-on has. */
+    static DataIOUnit newUnit()
+    {
+        return new DataIOUnit((String) ObjectStorage.getObject("DatabaseName"),
+            (String) ObjectStorage.getObject("DatabaseUserName"), (String) ObjectStorage.getObject("DatabasePassword"));
+    }
+
     @Test
     public void aQueryDuringTheAddonsCommitLeavesBothUnitsWhole() throws Exception
     {
         ServerFixture.start();
         File db = new File(ServerFixture.base, "Database/EVGK.mdb");
         DataIOUnit statistics = (DataIOUnit) ObjectStorage.getObject("DataIOUnit");
-        DataIOUnit addon = new DataIOUnit((String) ObjectStorage.getObject("DatabaseName"),
-            (String) ObjectStorage.getObject("DatabaseUserName"), (String) ObjectStorage.getObject("DatabasePassword"));
+        DataIOUnit addon = newUnit();
         Exception[] failed = new Exception[1];
         Thread hour = new Thread(() ->
         {
@@ -76,8 +82,7 @@ public class DataIOUnitTest
     {
         ServerFixture.start();
         DataIOUnit statistics = (DataIOUnit) ObjectStorage.getObject("DataIOUnit");
-        DataIOUnit addon = new DataIOUnit((String) ObjectStorage.getObject("DatabaseName"),
-            (String) ObjectStorage.getObject("DatabaseUserName"), (String) ObjectStorage.getObject("DatabasePassword"));
+        DataIOUnit addon = newUnit();
         addon.setAutoCommit(false);
         assertTrue(addon.processRequest(request("INSERT INTO GK_master (record_id, logTime, account) "
             + "VALUES (5000, #3/8/2001 10:00:00#, 'bob')", true)).hasSucceded());
