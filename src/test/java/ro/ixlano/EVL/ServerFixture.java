@@ -130,17 +130,19 @@ public class ServerFixture
         }
     }
 
-    /** True once the server listens on the port; tested by binding, so no connection is made. */
-    private static boolean isOpen(int port)
+    /**
+     * True once something listens on the port, as the kernel's socket tables show: a probe that
+     * bound the port could hold it just when the server binds it, which then never listens.
+     */
+    private static boolean isOpen(int port) throws IOException
     {
-        try (ServerSocket s = new ServerSocket(port))
-        {
-            return false;
-        }
-        catch (IOException e)
-        {
-            return true;
-        }
+        String listening = String.format("\\s*\\d+: \\w+:%04X \\w+:0000 0A .*", port);
+        for (String table : new String[] { "/proc/net/tcp", "/proc/net/tcp6" })
+            if (Files.exists(Paths.get(table)))
+                for (String line : Files.readAllLines(Paths.get(table)))
+                    if (line.matches(listening))
+                        return true;
+        return false;
     }
 
     /** A client connection: sends messages and reads the replies. */
