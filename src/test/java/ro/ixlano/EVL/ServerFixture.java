@@ -48,8 +48,12 @@ public class ServerFixture
                 }
             }
             base = dir.toFile();
-            servicePort = freePort();
-            adminPort = freePort();
+            // both are held while the second is picked, so the two ports differ
+            try (ServerSocket service = new ServerSocket(0); ServerSocket admin = new ServerSocket(0))
+            {
+                servicePort = service.getLocalPort();
+                adminPort = admin.getLocalPort();
+            }
             url = "jdbc:odbc:Driver={Microsoft Access Driver (*.mdb)};DBQ="
                 + new File(base, "Database/EVGK.mdb").getAbsolutePath();
             Path ini = dir.resolve("Server/EVGKServer.ini");
@@ -120,14 +124,6 @@ public class ServerFixture
             + "FROM GK_targets INNER JOIN (GK_sites INNER JOIN ((accounts INNER JOIN GK_master ON accounts.name = GK_master.account)  "
             + "INNER JOIN GK_links ON GK_master.record_id = GK_links.record_id) ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id "
             + "GROUP BY accounts.acc_id, GK_sites.s_id, GK_master.logTime");
-    }
-
-    private static int freePort() throws IOException
-    {
-        try (ServerSocket s = new ServerSocket(0))
-        {
-            return s.getLocalPort();
-        }
     }
 
     /**
