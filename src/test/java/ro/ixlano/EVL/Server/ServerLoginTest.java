@@ -1,6 +1,15 @@
 package ro.ixlano.EVL.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.EOFException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.Socket;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,5 +93,38 @@ public class ServerLoginTest
             assertEquals("Invalid loggin.", c.login("mary", "lamb"));
             assertEquals("Valid loggin.", c.login("mary", "ewe"));
         }
+    }
+
+    /**
+     * Sends a list, a class no message holds: the server closes the connection without reading
+     * it as a message. A busy admin port answers first; then the list is sent again.
+     */
+    private static void refusesAList(int port) throws Exception
+    {
+        for (int i = 0; i < 50; i++)
+        {
+            try (Socket s = new Socket("127.0.0.1", port))
+            {
+                s.setSoTimeout(30000);
+                ObjectOutputStream out = new ObjectOutputStream(s.getOutputStream());
+                out.writeObject(new ArrayList<String>(List.of("x")));
+                out.flush();
+                assertEquals("Maximum connections allowed reached. Please try later.",
+                    info(new ObjectInputStream(s.getInputStream()).readObject()));
+            }
+            catch (EOFException | SocketException closed)
+            {
+                return;
+            }
+            Thread.sleep(200);
+        }
+        fail("port " + port + " stayed busy");
+    }
+
+    @Test
+    public void anObjectThatIsNoMessageIsRefusedOnBothPorts() throws Exception
+    {
+        refusesAList(ServerFixture.servicePort);
+        refusesAList(ServerFixture.adminPort);
     }
 }

@@ -1,5 +1,6 @@
 package ro.ixlano.EVL.Server.AdminWorker;
 
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -29,6 +30,14 @@ import ro.ixlano.java.components.utils.synchronization.CriticalSection;
  */
 public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownListener{
     
+    /** The classes a client's messages are made of; a stream holding any other is refused. */
+    public static final ObjectInputFilter MESSAGE_CLASSES = ObjectInputFilter.Config.createFilter(
+        "ro.ixlano.ELA.**;ro.ixlano.EVL.Message.**;ro.ixlano.EVL.Utils.GroupManagement.*;"
+        + "ro.ixlano.EVL.Utils.UserManagement.User;ro.ixlano.EVL.DataProcessing.ELAResultSet;"
+        + "java.lang.Object;java.lang.String;java.lang.Number;java.lang.Integer;java.lang.Long;java.lang.Boolean;"
+        + "java.util.Vector;java.util.Hashtable;java.util.Map$Entry;java.util.Date;java.util.Calendar;"
+        + "java.util.GregorianCalendar;java.util.TimeZone;java.util.SimpleTimeZone;sun.util.calendar.ZoneInfo;!*");
+
     protected ServerThread m_serverOwner=null;
     protected ReaderThread m_reader = null;
     protected ObjectOutputStream m_oosWriter=null;
@@ -58,6 +67,7 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
             m_CriticalSection.lock();
             m_oosWriter = new ObjectOutputStream( m_Socket.getOutputStream());
             m_oisReader= new ObjectInputStream(m_Socket.getInputStream());
+            m_oisReader.setObjectInputFilter(MESSAGE_CLASSES);
             writer=new ObjectWriter(m_oosWriter);
 
             session = new SessionProperties();
@@ -121,6 +131,7 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
             if (ccm.getReason()==ccm.CONNECTION_SHUT_DOWN){
                 dropConnection("The server is shuting down !");
             }
+            return;
         }
         
         try{

@@ -11,6 +11,7 @@ import ro.ixlano.ELA.Message.Message;
 import ro.ixlano.ELA.Message.MsgQueue;
 import ro.ixlano.EVL.Autentification.Autentification;
 import ro.ixlano.EVL.Message.password.PasswordMessage;
+import ro.ixlano.EVL.Server.AdminWorker.AdminWorker;
 import ro.ixlano.EVL.Shutdown.ShutdownListener;
 import ro.ixlano.EVL.Shutdown.ShutdownModule;
 import ro.ixlano.EVL.Utils.Wraper.MessageWraper;
@@ -67,6 +68,7 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
             m_CriticalSection.lock();
             m_oosWriter = new ObjectOutputStream( m_Socket.getOutputStream());
             m_oisReader= new ObjectInputStream(m_Socket.getInputStream());
+            m_oisReader.setObjectInputFilter(AdminWorker.MESSAGE_CLASSES);
             writer=new ObjectWriter(m_oosWriter);
             session = new SessionProperties();
             session.initConnectionTime();
@@ -132,6 +134,7 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
                     dropConnection("The server is shuting down !");
                 }
             }
+            return;
         }
 
         try{
