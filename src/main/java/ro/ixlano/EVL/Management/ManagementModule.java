@@ -183,25 +183,31 @@ public class ManagementModule
 	 */
 	private void processMessage(Message message) {
 		criticalSection.lock();
-		if( message instanceof GenericUsersMsg ) {
-			processUsersMessage( message );
+		try {
+			if( message instanceof GenericUsersMsg ) {
+				processUsersMessage( message );
+			}
+			else if( message instanceof GenericGroupMsg ) {
+				processGroupMessage( message );
+			}
+			else if( message instanceof GenericAddonMessage ) {
+				processAddonMessage( message );
+			}
+			else if( message instanceof EVLGenericToolsMsg ) {
+				processToolMessage( message );
+			}
+			else {
+				InfoMessage infoMessage = new InfoMessage();
+				infoMessage.setClientID( message.getClientID() );
+				infoMessage.setResponse( "Unknown message type." );
+				this.wraper.getWriter().writeObject( infoMessage );
+			}
 		}
-		else if( message instanceof GenericGroupMsg ) {
-			processGroupMessage( message );
+		finally {
+			// A handler that throws leaves neither its database unit nor the module locked.
+			dataIOUnit.unlock();
+			criticalSection.unlock();
 		}
-		else if( message instanceof GenericAddonMessage ) {
-			processAddonMessage( message );
-		}
-		else if( message instanceof EVLGenericToolsMsg ) {
-			processToolMessage( message );
-		}
-		else {
-			InfoMessage infoMessage = new InfoMessage();
-			infoMessage.setClientID( message.getClientID() );
-			infoMessage.setResponse( "Unknown message type." );
-			this.wraper.getWriter().writeObject( infoMessage );
-		}
-		criticalSection.unlock();
 	}
 
 	/**
@@ -1231,6 +1237,7 @@ public class ManagementModule
 							accounts.addElement( acc );
 						}
 					}
+					group.setAccounts( accounts );
 				}
 			}
 

@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ro.ixlano.ELA.Message.InfoMessage;
 import ro.ixlano.ELA.Message.Message;
 import ro.ixlano.EVL.Message.Groups.CreateGroupMsg;
 import ro.ixlano.EVL.Message.Groups.GetAllAccountsMsg;
@@ -22,6 +23,7 @@ import ro.ixlano.EVL.Message.Groups.GetAllGroupsMsg;
 import ro.ixlano.EVL.Message.Groups.GetGroupMembersMsg;
 import ro.ixlano.EVL.Message.Groups.RemoveGroupMsg;
 import ro.ixlano.EVL.Message.Groups.SaveGroupMsg;
+import ro.ixlano.EVL.Message.tools.DBCompressionDateMsg;
 import ro.ixlano.EVL.ServerFixture;
 import ro.ixlano.EVL.ServerFixture.Client;
 import ro.ixlano.EVL.Utils.GroupManagement.Account;
@@ -130,7 +132,8 @@ public class GroupAdminTest
         assertEquals("Succes", all.getResponse());
         boolean listed = false;
         for (Object o : all.getGroups())
-            listed |= ((Group) o).getName().equals("support") && ((Group) o).getG_id() == id;
+            if (((Group) o).getName().equals("support") && ((Group) o).getG_id() == id)
+                listed = names(((Group) o).getAccounts()).equals(List.of("carol"));
         assertTrue(listed);
         // The client asks for the groups with type 0 too, passed on by the statistics module.
         try (Client user = ServerFixture.user("admin", "admin"))
@@ -170,5 +173,16 @@ public class GroupAdminTest
         assertEquals("Success", ((RemoveGroupMsg) admin.ask(remove)).getResponse());
         assertEquals(0, count("SELECT COUNT(*) FROM groups WHERE name = 'old'"));
         assertEquals(0, count("SELECT COUNT(*) FROM links WHERE g_id = " + id));
+    }
+
+    @Test
+    public void aCreateGroupWithoutItsGroupLeavesTheModuleAndItsDatabaseFree() throws Exception
+    {
+        admin.send(new CreateGroupMsg());
+        assertEquals("Succes", ((GetAllGroupsMsg) admin.ask(new GetAllGroupsMsg())).getResponse());
+        // a links compaction shuts down every database unit, the module's too
+        DBCompressionDateMsg compact = new DBCompressionDateMsg();
+        compact.setCalendar(new java.util.GregorianCalendar(2000, 0, 1));
+        assertEquals("DB Compression started!", ((InfoMessage) admin.ask(compact)).getResponse());
     }
 }
