@@ -23,6 +23,10 @@ public class LinksCompacter {
           (String) ObjectStorage.getObject("DatabasePassword"));
     } catch (Exception e) {
       System.out.println("Exception compacting db :" + e);
+      // still working: the databases were shut down, and nobody else brings them back
+      DBManager dbManager = (DBManager) ObjectStorage.getObject("DBManager");
+      if (dbManager.isWorking())
+        dbManager.reconnectDatabases();
       return;
     }
     //Create copy -> delete -> bring back info
@@ -35,20 +39,27 @@ public class LinksCompacter {
       DataRequestMessage request = new DataRequestMessage();
       request.setStatementType(true);
       request.setSQLStatement(cpLinks);
-      dataIOUnit.processRequest(request);
+      if (!dataIOUnit.processRequest(request).hasSucceded())
+        throw new Exception("no copy of the links");
+      //the delete stands only once the records are back
+      dataIOUnit.setAutoCommit(false);
       //delete old records
       String deleteLinks = ("DELETE GK_links.*, GK_master.logTime FROM GK_master INNER JOIN GK_links ON GK_master.record_id = GK_links.record_id WHERE (((GK_master.logTime)<#" + date +
                             "#));");
       request = new DataRequestMessage();
       request.setStatementType(true);
       request.setSQLStatement(deleteLinks);
-      dataIOUnit.processRequest(request);
+      if (!dataIOUnit.processRequest(request).hasSucceded())
+        throw new Exception("old links not deleted");
       //insert back records
       String insertBack = ("INSERT INTO GK_links ( record_id, s_id, gk_ip ) SELECT temporaryLinks.record_id AS Expr1, temporaryLinks.s_id AS Expr2, temporaryLinks.gk_ip AS Expr3 FROM temporaryLinks;");
       request = new DataRequestMessage();
       request.setStatementType(true);
       request.setSQLStatement(insertBack);
-      dataIOUnit.processRequest(request);
+      if (!dataIOUnit.processRequest(request).hasSucceded())
+        throw new Exception("links not inserted back");
+      dataIOUnit.setAutoCommit(true);
+      dataIOUnit.commit();
       //dispose of temporary table
       String dropTable = "DROP TABLE temporaryLinks";
       request = new DataRequestMessage();
@@ -66,6 +77,17 @@ public class LinksCompacter {
     } catch (Exception e) {
       System.out.println("Exception compacting links table : " + e +
                          ". ROLLBACK");
+      try {
+        dataIOUnit.rollback();
+        dataIOUnit.setAutoCommit(true);
+      } catch (Exception e1) {
+      }
+      //the copy goes, or the next run cannot make its own
+      DataRequestMessage request = new DataRequestMessage();
+      request.setStatementType(true);
+      request.setSQLStatement("DROP TABLE temporaryLinks");
+      dataIOUnit.processRequest(request);
+      dataIOUnit.shutdown();
       try {
         DBManager dbManager = (DBManager) ObjectStorage.getObject("DBManager");
         dbManager.reconnectDatabases();

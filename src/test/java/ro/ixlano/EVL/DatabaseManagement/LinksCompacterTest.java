@@ -133,4 +133,25 @@ public class LinksCompacterTest
             assertEquals("root", file.getTable("users").iterator().next().getString("passwd"));
         }
     }
+
+    @Test
+    public void aTemporaryTableLeftByAnEarlierRunCostsNoLinksAndIsDropped() throws Exception
+    {
+        int links = rows("SELECT record_id, s_id, gk_ip, t_id FROM GK_links").size();
+        try (Connection c = ServerFixture.db(); Statement s = c.createStatement())
+        {
+            s.executeUpdate("CREATE TABLE temporaryLinks (record_id DOUBLE, s_id DOUBLE, gk_ip VARCHAR(50))");
+        }
+        DBCompressionDateMsg msg = new DBCompressionDateMsg();
+        msg.setCalendar(new GregorianCalendar(2000, 0, 1));
+        try (Client c = ServerFixture.admin())
+        {
+            assertEquals("DB Compression started!", ((InfoMessage) c.ask(msg)).getResponse());
+        }
+        assertEquals(links, rows("SELECT record_id, s_id, gk_ip, t_id FROM GK_links").size());
+        try (Database file = DatabaseBuilder.open(new File(ServerFixture.base, "Database/EVGK.mdb")))
+        {
+            assertFalse(file.getTableNames().contains("temporaryLinks"));
+        }
+    }
 }

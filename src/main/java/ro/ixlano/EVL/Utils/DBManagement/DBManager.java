@@ -36,6 +36,7 @@ public class DBManager{
 			// skipped rather than run against open connections.
 			if(bIsWorking == false)
 			return;
+		try{
 		Variant s = new Variant();
 		_DBEngine DBEngine = create();
 		DBEngine.CompactDatabase(dbName,newName,s,s,s);
@@ -43,7 +44,6 @@ public class DBManager{
 		ComLib.release(DBEngine);
 
 
-		try{
 			File oldDb=new File(dbName);
 			System.out.println("Old file size = "+oldDb.length()+" bytes");
 		oldDb.delete();
@@ -57,6 +57,8 @@ public class DBManager{
 		reconnectDatabases();
 		}catch(Exception x){
 			System.err.println("Exception compacting database ing DBMAnager : " + x);
+			// the units were shut down above: they come back on whatever file is there
+			reconnectDatabases();
 				bIsWorking = false;
 		}
 		// Cleared on every path so StatisticsModule resumes even after a failure.
@@ -117,6 +119,10 @@ public class DBManager{
 					((DataIOUnit)vDataIOUnits.elementAt(i)).shutdown();
 				}
 			} catch (Exception e) {
+				// the units shut down before the one that failed are brought back
+				for(int j=0; j< i; j++){
+					((DataIOUnit)vDataIOUnits.elementAt(j)).reconnect();
+				}
 				bIsWorking = false;
 				throw new Exception(e.getMessage());
 			}

@@ -16,6 +16,8 @@ import java.sql.ResultSet;
 
 import org.junit.Test;
 
+import ro.ixlano.ELA.Message.DataProcessing.DataRequestMessage;
+import ro.ixlano.EVL.DataProcessing.DataIOUnit;
 import ro.ixlano.EVL.Management.DBManagerThread;
 import ro.ixlano.EVL.Utils.Constants;
 
@@ -56,6 +58,25 @@ public class DBManagerTest
         assertNotEquals(before, Files.readAttributes(db.toPath(), BasicFileAttributes.class).fileKey());
         assertFalse(out.exists());
         assertEquals("Administrator", adminName(db));
+    }
+
+    @Test
+    public void aFailedCompactionReconnectsTheUnitsAndEndsTheWork() throws Exception
+    {
+        File dir = Files.createTempDirectory("dbm").toFile();
+        File db = copyOfShippedDatabase(dir, "EVGK.mdb");
+        DBManager dbm = new DBManager();
+        DataIOUnit unit = new DataIOUnit("jdbc:odbc:Driver={Microsoft Access Driver (*.mdb)};DBQ=" + db.getPath(), "admin", "");
+        dbm.addDataIOUnit(unit);
+        // the output of a compaction that was cut short: the engine will not write over it
+        copyOfShippedDatabase(dir, "EVGK.mdb_comp");
+        dbm.compactDatabase(db.getPath());
+        assertFalse(dbm.isWorking());
+        DataRequestMessage rename = new DataRequestMessage();
+        rename.setSQLStatement("UPDATE users SET realname = 'Root' WHERE name = 'admin'");
+        rename.setStatementType(true);
+        assertTrue(unit.processRequest(rename).hasSucceded());
+        assertEquals("Root", adminName(db));
     }
 
     @Test
