@@ -38,15 +38,17 @@ public class EVLTcpIpServer
     }
 
     /**
-     * Holds the lock so stop cannot run in the middle of start; both servers must already exist or
-     * this throws before unlocking.
+     * Holds the lock so stop cannot run in the middle of start; a server that start did not make
+     * (it failed before) is skipped.
      */
     public void stop()
     {
         // If either stopServer call throws, unlock is skipped and the lock stays held.
         m_CriticalSection.lock();
-        m_ServiceServer.stopServer();
-        m_AdminServer.stopServer();
+        if (m_ServiceServer != null)
+            m_ServiceServer.stopServer();
+        if (m_AdminServer != null)
+            m_AdminServer.stopServer();
         m_CriticalSection.unlock();
     }
 
