@@ -24,7 +24,7 @@ public class ELAResultSet implements Serializable {
 
   public Date getDate( int iColumn ) throws SQLException {
     String szDate = (String)presentVector.elementAt( iColumn - 1 );
-    DateFormat dateFormatter = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss.SSS" );
+    DateFormat dateFormatter = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss.SSS" );
     java.util.Date date = null;
     try {
       date = dateFormatter.parse( szDate );

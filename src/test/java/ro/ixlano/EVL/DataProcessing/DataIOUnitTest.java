@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.GregorianCalendar;
 
 import io.github.spannm.jackcess.Database;
 import io.github.spannm.jackcess.DatabaseBuilder;
@@ -107,5 +108,15 @@ public class DataIOUnitTest
         query.join(20000);
         assertTrue(!hour.isAlive() && !query.isAlive());
         assertTrue(counted[0].hasSucceded());
+    }
+
+    @Test
+    public void aTimeAtNoonReadsAsNoon() throws Exception
+    {
+        ServerFixture.start();
+        ELAResultSet rs = (ELAResultSet) newUnit().processRequest(
+            request("SELECT #3/8/2001 12:30:00# FROM users WHERE name = 'admin'", false)).getResponse();
+        rs.next();
+        assertEquals(new GregorianCalendar(2001, 2, 8, 12, 30).getTime(), rs.getDate(1));
     }
 }
