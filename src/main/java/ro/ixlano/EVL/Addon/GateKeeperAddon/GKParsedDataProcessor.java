@@ -29,7 +29,16 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
   
     private String szCurrentTime = null;
     
+    // the last id issued for GK_sites, GK_targets and GK_master rows
+    private static long lastId = 0;
+    
     public GKParsedDataProcessor(){};
+
+    // The time in milliseconds, or one past the last id issued when the clock has not moved on
+    private static synchronized long nextId(){
+      lastId = Math.max( System.currentTimeMillis(), lastId + 1 );
+      return lastId;
+    }
 
     // Doubles single quotes so the value can be embedded in an SQL string literal
     private static String escapeSql( String sz ){
@@ -53,7 +62,7 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
     }
 
   private long insertSite( String szSiteName){
-    long sid = System.currentTimeMillis();
+    long sid = nextId();
   	//Construct the SQL command
     String szSQLCommand = 	
     	  "INSERT INTO GK_sites " +
@@ -120,7 +129,7 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
         lBytesSent += lSent;
         lBytesRecvd += lRecvd;
       }
-      long lRecord = System.currentTimeMillis();
+      long lRecord = nextId();
       String szHour = "";
       String szLogTime = requestDetail.getLogTime();
       try{
@@ -505,7 +514,7 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
     }
 
     private long insertTarget( String szTarget, long lSize ) {
-      long tid = System.currentTimeMillis();
+      long tid = nextId();
   		//Construct the SQL command
       String szSQLCommand = 	
     	  "INSERT INTO GK_targets " +
