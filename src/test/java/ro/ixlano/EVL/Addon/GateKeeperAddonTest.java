@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -26,7 +28,7 @@ import ro.ixlano.EVL.Message.Addon.EVLStopAddon;
 
 /**
  * Starts the GateKeeper add-on through the admin port on a log written here, checks the rows it
- * loads, its status and its stop. The tests run in name order: start, load, status, stop.
+ * loads, its status and its stop. The tests run in name order: start, load, late lines, status, stop.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GateKeeperAddonTest
@@ -128,6 +130,31 @@ public class GateKeeperAddonTest
         assertEquals(3, number("SELECT Sum(h.count) FROM site_hourdetail h, accounts a "
             + "WHERE h.acc_id = a.acc_id AND a.name = 'alice'"));
         assertEquals(1, number("SELECT Count(*) FROM GK_temp WHERE username = 'alice'"));
+    }
+
+    static Timestamp hour(String h) throws Exception
+    {
+        return new Timestamp(new SimpleDateFormat("yyyyMMdd H").parse(log.getName().substring(2, 10) + " " + h).getTime());
+    }
+
+    @Test
+    public void t2bLateLineCountsOnceInItsHour() throws Exception
+    {
+        // an 11 o'clock line after the 12 o'clock one: hours 12 and 11 are flushed once more
+        Files.write(log.toPath(), ("11:50:00 bob - 10.0.0.2 - 5 5 - http://site-b.test/late.html\n"
+            + "12:10:00 alice - 10.0.0.1 - 2 2 - http://www.site-a.test/index.html\n").getBytes("ISO-8859-1"),
+            StandardOpenOption.APPEND);
+        long end = System.currentTimeMillis() + 60000;
+        while (number("SELECT Count(*) FROM GK_temp WHERE bytesSent = 2") == 0)
+        {
+            assertTrue("late lines not loaded in time", System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
+        assertEquals(3300, number("SELECT Sum(size) FROM site_hourdetail WHERE [time] = ?", hour("10")));
+        assertEquals(3, number("SELECT Sum(count) FROM site_hourdetail WHERE [time] = ?", hour("11")));
+        assertEquals(660, number("SELECT Sum(size) FROM site_hourdetail WHERE [time] = ?", hour("11")));
+        assertEquals(2, number("SELECT Sum(size) FROM site_hourdetail WHERE [time] = ?", hour("12")));
+        assertEquals(7, number("SELECT Sum(count) FROM site_hourdetail"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ro.ixlano.EVL.Addon.GateKeeperAddon;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
@@ -27,8 +26,6 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
     
     private Hashtable insertedAccounts = new Hashtable();
   
-    private String szCurrentTime = null;
-    
     // the last id issued for GK_sites, GK_targets and GK_master rows
     private static long lastId = 0;
     
@@ -43,22 +40,6 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
     // Doubles single quotes so the value can be embedded in an SQL string literal
     private static String escapeSql( String sz ){
       return sz == null ? null : sz.replace("'", "''");
-    }
-
-    private String getNextDate( String szDate ){
-      Date d = new Date( szDate );
-      d.setTime(d.getTime() + 3600000);
-
-      String ret = "";
-      Calendar c = Calendar.getInstance();
-      c.setTime( d );
-
-      ret = "" + (c.get(Calendar.MONTH) + 1 ) +
-            "/" + c.get(Calendar.DAY_OF_MONTH) +
-            "/" + c.get(Calendar.YEAR) + 
-            " " + c.get(Calendar.HOUR_OF_DAY) +
-            ":0:0";
-      return ret ;
     }
 
   private long insertSite( String szSiteName){
@@ -136,7 +117,6 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
         StringTokenizer st = new StringTokenizer( szLogTime, ":");
         szHour = st.nextToken();
         szHour = szHour + ":00:00";
-        szCurrentTime = szHour;
       }catch ( Exception e ){
       }
       DataRequestMessage request = new DataRequestMessage();
@@ -340,17 +320,18 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
    }
   
   private void addToCache( GKAccountData ad ){
-    String szUserName = ad.getUserName();
-    Object o = processingCache.get(szUserName);
+    // one Vector per user and hour ("M/d/yyyy H" of the log time): each gets its own GK_master row
+    String szKey = ad.getUserName() + " " + new StringTokenizer( ad.getLogTime(), ":" ).nextToken();
+    Object o = processingCache.get(szKey);
     Vector v = null;
     if ( o == null ){
       v = new Vector();
       v.addElement(ad);
-      processingCache.put( szUserName, v );
+      processingCache.put( szKey, v );
     } else {
       v = (Vector)o;
       v.addElement( ad );
-      processingCache.put( szUserName, v );
+      processingCache.put( szKey, v );
     }
   }
   
@@ -400,8 +381,10 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
 		}
 
 		insertAccountsFromCache();
+		// the GK_master rows of this batch get the ids issued after this one
+		long lLastRecord = nextId();
 		processCache();
-                doMiniOLAP( szCurrentTime );
+                doMiniOLAP( lLastRecord );
 		removeTemporalData();
 		clearCache();
                 dataIOModule.setAutoCommit(true);
@@ -431,11 +414,10 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
       processingCache.clear();
     }
 
-  private void doMiniOLAP( String szCurrentTime ){
+  // Aggregates the GK_master rows with ids above lLastRecord (this batch's), each hour of them once
+  private void doMiniOLAP( long lLastRecord ){
       if ( processingCache.isEmpty() )
         return;
-      if ( szCurrentTime != null ){
-        String szNext = getNextDate( szCurrentTime);  
         String szMiniOLAP = 
           "INSERT INTO site_hourdetail " +
           "( acc_id, s_id, [time], size, count ) " +
@@ -444,13 +426,13 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
           "Count(GK_links.record_id) AS CountOfrecord_id " +
           "FROM GK_targets INNER JOIN (GK_sites INNER JOIN ((accounts INNER JOIN GK_master ON accounts.name = GK_master.account)  " +
           "INNER JOIN GK_links ON GK_master.record_id = GK_links.record_id) ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id " +
-          "GROUP BY accounts.acc_id, GK_sites.s_id, GK_master.logTime " +
-   		  "HAVING (((GK_master.logTime) Between #"+ szCurrentTime + "# "+
-	      "And #" + szNext + "#))";
+          "WHERE GK_master.record_id > ? " +
+          "GROUP BY accounts.acc_id, GK_sites.s_id, GK_master.logTime";
         //Set to the request to our DataIOModule
         DataRequestMessage request = new DataRequestMessage();
         request.setStatementType(true);
         request.setSQLStatement( szMiniOLAP );
+        request.setValues( new Object[]{ Double.valueOf( lLastRecord ) } );
         DataResponseMessage response = 
           dataIOModule.processRequest(request);
 
@@ -460,7 +442,6 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
         }
         else
           bError = true;
-      }
     }
   
     public void init(DataIOUnit diu){
