@@ -337,6 +337,8 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
   
   public void processData(){
 	dataIOModule.lock();
+	// the accounts known to be in the database before this transaction
+	Hashtable committedAccounts = (Hashtable) insertedAccounts.clone();
     try{
         dataIOModule.setAutoCommit(false);
 	    String szSite 		= "";
@@ -359,8 +361,9 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
 	    	bError = true;
 		if( !bError && set != null)
 		{
-			try{
-				while ( set.next()){
+			// a row that cannot be read is skipped; the rows after it are still read
+			while ( set.next()){
+				try{
 		            String szLogTime 		= set.getString(1);
 		            String szUserName 	= set.getString(2);
 		            String szClientHost = set.getString(3);
@@ -375,8 +378,8 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
 					data.setBytesRecvd( szBytesRecvd );
 					data.setURL( szURL );
 					addToCache( data );
+				}catch(Exception e){
 				}
-			}catch(Exception e){
 			}
 		}
 
@@ -392,7 +395,12 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
 	    }catch ( Exception e ){
 	      try {
                  dataIOModule.rollback();
+                 dataIOModule.setAutoCommit(true);
               } catch ( Exception e2 ){}
+	      // GK_temp keeps the rolled back rows for the next run, and the accounts inserted
+	      // by this transaction are gone: the caches forget both
+	      insertedAccounts = committedAccounts;
+	      clearCache();
             }
 	    dataIOModule.unlock();
   }
