@@ -201,7 +201,8 @@ public class GateKeeperSourceParser implements SourceParserInterface
             while(st.hasMoreTokens() && !contains)
             {
                 String tok = st.nextToken();
-                if (tok.startsWith("*") && tok.endsWith("*"))
+                // a lone "*" is taken as a suffix pattern below: it matches every target
+                if (tok.length() > 1 && tok.startsWith("*") && tok.endsWith("*"))
                 {
                     String subs = tok.substring(1);
                     subs = subs.substring(0, subs.length() - 1);
