@@ -464,8 +464,8 @@ public class ChartTypeSelector extends Panel implements ActionListener,Adjustmen
           center.add(auxPanel);
           scroller.setOffset(0);
     }
-    // drop the previous chart area; index 0 is the control panel
-    this.remove(1);
+    // drop the previous chart area, if there is one; index 0 is the control panel
+    if(this.getComponentCount() == 2) this.remove(1);
     this.add("Center", center);
     this.validate();
   }

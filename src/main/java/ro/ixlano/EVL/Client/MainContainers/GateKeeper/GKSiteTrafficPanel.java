@@ -267,10 +267,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                     else{
                         createNewAccount(rsAccount, acc_ListP);
                     }
-                    // Uses the same offset as removeElementsFromTabs: this assumes Tabs holds 10
-                    // components when only the three fixed pages exist, one more per added page.
-                    // The result should then be the index of the newest page, e.g. 11 components
-                    // give 3.
+                    // Like removeElementsFromTabs, this assumes Tabs holds 10 components when
+                    // only the three fixed pages exist, one more per added page. The result is
+                    // then the index of the newest page, e.g. 11 components give 3.
                     tabs.setCurrentPageAt(2 + (tabs.getComponents().length -10));
                 }
                 ELAResultSet rsAccountHitTransfer = (ELAResultSet)oProperties.getProperty("AccountTransferGraph");
@@ -636,8 +635,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
     public void removeElementsFromTabs() {
         try{
         int length = tabs.getComponents().length;
-        length = 2 + (length - 10);
-        // Indices 0-2 are the fixed pages, so only a computed count above 3 means there are
+        // the page count: Tabs holds 10 components with only the three fixed pages
+        length = 3 + (length - 10);
+        // Indices 0-2 are the fixed pages, so only a count above 3 means there are
         // per-account pages.
         if(length > 3){
             // pages shift left after each removal, so always remove the first extra page

@@ -179,8 +179,9 @@ if (obj instanceof RequestAddonStatistics)
 	webTrafficPanel=new GKWebTrafficPanel();
   	webTrafficPanel.setParent(this);
   	// A new Internet-level panel drops the deeper panels, because they belong to the previous data
-  	// set.
+  	// set; the next site response then builds a new site panel.
   	siteTrafficPanel=null;
+  	siteResponseCounter=-1;
   	resourceTrafficPanel=null;
   	System.gc();
    	}

@@ -819,18 +819,16 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 		{
 			int nTab = tabs.getComponents().length;
 			// The page count is derived from the child count of the Tabs component, which exceeds
-			// the page count by a fixed overhead; with 12 children this gives 4, and each added
-			// account tab raises it by one. Only indices from 5 upward, past the five master tabs,
-			// are ever removed.
-			nTab = 4 + nTab - 12;
+			// the page count by a fixed overhead; with 12 children this gives the 5 master tabs,
+			// and each added account tab raises it by one. Only indices from 5 upward, past the
+			// five master tabs, are ever removed.
+			nTab = 5 + nTab - 12;
 			if(nTab > 5)
 			{
-				// Each removal shifts the later pages down one index while i keeps rising, so the
-				// loop removes every other extra page rather than all of them; any change to this
-				// loop has to take that shifting into account.
+				// pages shift left after each removal, so always remove the first extra page
 				for(int i = 5; i < nTab; ++i)
 				{
-					tabs.removePageAt(i);
+					tabs.removePageAt(5);
 				}
 				tabs.validate();
 			}
