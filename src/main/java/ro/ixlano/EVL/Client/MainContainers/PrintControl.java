@@ -30,7 +30,6 @@ public class PrintControl extends Frame
                 {
                   // Draw on print canvas "flavored" Graphics
                   Graphics pg = pjob.getGraphics();
-                  pg.drawString("XXXXXXXXXXXXXXXXXXXX",10,10);
                   chart.paint(pg);
                   pg.dispose();
                   pjob.end();

@@ -171,8 +171,8 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
     }
 
     /**
-     * Both zoom actions send the chart back to the top-left, because the old pan offset may exceed
-     * the new scrollbar range.
+     * Both zoom actions send the chart and the pan scrollbars back to the top-left, because the old
+     * pan offset may exceed the new scrollbar range.
      */
     public void actionPerformed(ActionEvent evt) {
         if (evt.getActionCommand().equals("Zoom in")) {
@@ -183,6 +183,8 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
             // 850.
             sSouth.setMaximum(width - windowX);
             sEast.setMaximum(height - windowY);
+            sSouth.setValue(0);
+            sEast.setValue(0);
             ((Canvas3D) component).setBounds(posX, posY, width, height);
             ((Component) component).validate();
         }
@@ -197,6 +199,8 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
             posX = posY = 0;
             sSouth.setMaximum(width - windowX);
             sEast.setMaximum(height - windowY);
+            sSouth.setValue(0);
+            sEast.setValue(0);
             ((Canvas3D) component).setBounds(posX, posY, width, height);
             ((Component) component).validate();
         }

@@ -29,8 +29,7 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
 
     /**
      * Rows collected for printing: each entry is a Vector of name, hit count as Long, KB count as
-     * Long and the interval label. It is never cleared, so every getPanel() call appends more
-     * rows.
+     * Long and the interval label. Every getPanel() call fills it anew.
      */
     public Vector vPrintResult = new Vector();
 
@@ -86,6 +85,7 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
      * @param graph
     */
     public void createChart(ELAResultSet graph) {
+        vPrintResult.removeAllElements();
         AccountsPerIntervalWrapper wrapserver = new AccountsPerIntervalWrapper( graph );
 
         Vector accounts = wrapserver.getAccountsVector();
@@ -233,6 +233,7 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
         // set columns number near 7
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
+        hitPanel.removeAll();
         hitPanel.add("Center" , chartType.getPanel());
         hitPanel.validate();
         hitPanel.repaint();
@@ -245,6 +246,7 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
 
+        bytesPanel.removeAll();
         bytesPanel.add("Center" , chartType.getPanel());
         bytesPanel.validate();
         bytesPanel.repaint();
@@ -254,8 +256,8 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
     } //  createChart
 
     /**
-     * Every call rebuilds the charts from the data given to setData() and adds them again to the
-     * chart panels.
+     * Every call rebuilds the charts from the data given to setData() and puts them in place of
+     * the previous ones in the chart panels.
      */
     public Panel getPanel() {
         createChart( graphS );

@@ -29,8 +29,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
 
     /**
      * Rows collected for printing: each entry is a Vector of server name, hit count as Long, KB
-     * count as Long and the interval label. It is never cleared, so every getPanel() call appends
-     * more rows.
+     * count as Long and the interval label. Every getPanel() call fills it anew.
      */
     public Vector vPrintResult = new Vector();
     
@@ -61,6 +60,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
      */
     public void createSite(ELAResultSet graph) 
     {
+        vPrintResult.removeAllElements();
         ServersPerIntervalWrapper wrapserver = new ServersPerIntervalWrapper( graph );
         Vector servers = wrapserver.getServersVector();
         
@@ -206,6 +206,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
         // set columns number near 7
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
+        hitPanel.removeAll();
         hitPanel.add("Center" , chartType.getPanel());
         hitPanel.validate();
         hitPanel.repaint();
@@ -216,6 +217,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
         chartType.setOrientation(1);
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
+        bytesPanel.removeAll();
         bytesPanel.add("Center" , chartType.getPanel());
         bytesPanel.validate();
         bytesPanel.repaint();
@@ -255,7 +257,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
      */
     public Panel getPanel() 
     {
-        // Every call rebuilds the charts and adds them again, and it also appends to vPrintResult.
+        // Every call rebuilds the charts in place of the previous ones, and refills vPrintResult.
         createSite( (ELAResultSet)gStorage );
         return this;
     }   
