@@ -160,11 +160,10 @@ public class DBManagement extends Panel
             add(button);
 
 
-            try{
+            try(RandomAccessFile rafDBManager =  new RandomAccessFile(sDBManagerName,"r")){
 
                   // citire text manager
 
-		  RandomAccessFile rafDBManager =  new RandomAccessFile(sDBManagerName,"r");
                   String inString = "";
                   String s = null;
                   while ((s = rafDBManager.readLine()) != null){

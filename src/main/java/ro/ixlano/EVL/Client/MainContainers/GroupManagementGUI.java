@@ -128,12 +128,11 @@ public void responseReceived(Object response) {
   
   if (response instanceof RemoveGroupMsg) {
       if (((RemoveGroupMsg)response).getResponse()!=null) {
-          // The selection is read before the row is deleted, because it is the only record of
-          // which group was removed; the combo box, the lookup table and the outlook bar are all
-          // matched against this name afterwards.
-          String selectedItem = removeGroupList.getSelectedItem();
+          // The reply names the removed group, whatever row is selected now; the list, the combo
+          // box, the lookup table and the outlook bar are all matched against this name.
+          String selectedItem = ((RemoveGroupMsg)response).getName();
 
-          removeGroupList.delItem(removeGroupList.getSelectedIndex());
+          removeGroupList.delItem(java.util.Arrays.asList(removeGroupList.getItems()).indexOf(selectedItem));
           // Reselects the first row so the remove tab always shows a current choice after a
           // deletion.
           removeGroupList.select(0);

@@ -133,7 +133,8 @@ public void responseReceived(Object serverMessage)
 			 		  "Info",
 			 		  1,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
-                   listBox.delItem(listBox.getSelectedIndex());
+                   // the row of the removed user, whatever row is selected now
+                   listBox.delItem(java.util.Arrays.asList(listBox.getItems()).indexOf(re.getUser().getName()));
                    listBox.validate();
                }
                else {
