@@ -52,24 +52,28 @@ public class PAppMain extends Panel implements ActionListener
 		spBar.addActionListener(this);
 		((Component) bTreeBut).setBounds(m_nBarWidth + 2, 0, 8, 10);
 		((BBase) bTreeBut).addActionListener(this);
+		add(spBar);
+		add(bTreeBut);
 	
+		initPTree();
 		initPMain();
 
 	}
 
 
 	/**
-	 * The constructor does not call this, so pTree stays null until something else calls it.
+	 * The constructor calls this, so pTree and pInTree exist before setPTree or the tree button.
 	 */
 	void initPTree()
 	{
-		pTree = new Panel();
+		pTree = new Panel(null);
 		pTree.setLocation(inset, inset);
 		pTree.setBackground(SystemColor.control);
 		
 		pInTree = new Panel();
 		pInTree.setLocation(0,0);
 		pTree.add(pInTree);
+		add(pTree);
 		
 	}
 
@@ -129,8 +133,8 @@ public class PAppMain extends Panel implements ActionListener
 			// the action command carries the drag offset along the bar
 			int x = Integer.parseInt(e.getActionCommand());
 			
-			// The bar's own local coordinate is added as a delta, so dragging 5 pixels right
-			// widens the tree by 5.
+			// The offset is from the point the bar was grabbed, and layoutBar moves the bar to
+			// the new width, so dragging 5 pixels right widens the tree by 5.
 			m_nBarWidth += x;  
 			layoutControl();
 			return;
@@ -143,7 +147,7 @@ public class PAppMain extends Panel implements ActionListener
 		if (p != null)
 			{
 
-			// This needs pTree to exist, which it does only after initPTree has run.
+			// pTree exists, since the constructor runs initPTree.
 			if (pInTree != null) pTree.remove(pInTree);	
 			
 			pInTree = p;
@@ -167,6 +171,7 @@ public class PAppMain extends Panel implements ActionListener
 	
 	void layoutBar()
 	{
+		spBar.setBounds(getSplitterBar());
 	}
 	
     /**
@@ -214,11 +219,14 @@ public class PAppMain extends Panel implements ActionListener
 			
 			d = getSize();
 	
-			// The main panel fills the whole size, plus the inset offset, so it runs past the edge
-			// by one inset.
-			pInMain.setSize(d.width, d.height);
+			// layoutBar has clamped the bar width: the tree fills the space left of the bar and
+			// the main panel the space right of it, both inside the inset.
+			pTree.setBounds(inset, inset, m_nBarWidth - inset, d.height - 2*inset);
+			pInTree.setSize(pTree.getSize());
+
+			pInMain.setSize(d.width - m_nBarWidth - 8 - inset, d.height - 2*inset);
 	
-			pInMain.setLocation(inset, inset);
+			pInMain.setLocation(m_nBarWidth + 8, inset);
 		
 			pInMain.doLayout();
 			
@@ -277,8 +285,8 @@ public class PAppMain extends Panel implements ActionListener
 
 	public void setPTreeVisible(boolean b)
 	{
-		// This toggles the tree on every call and ignores b.
-		actionPerformed(new ActionEvent(bTreeBut, ActionEvent.ACTION_PERFORMED, ""));
+		// The tree button toggles, so it is pressed only when the tree is not already as asked.
+		if (b != bTreeVisible) actionPerformed(new ActionEvent(bTreeBut, ActionEvent.ACTION_PERFORMED, ""));
 	}
 	
 	public boolean isPTreeVisible()

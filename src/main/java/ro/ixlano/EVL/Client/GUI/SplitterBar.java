@@ -14,12 +14,13 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 
 /**
- * Draggable 3D bar that reports mouse positions to its action listeners as decimal strings in the
- * action command.
+ * Draggable 3D bar that reports how far the mouse is from the point where the bar was grabbed to
+ * its action listeners, as decimal strings in the action command.
  */
 public class SplitterBar extends Canvas {
     private Color m_cColor = SystemColor.control;
     private boolean m_bDragMode = false;
+    private Point m_pGrab = new Point();
 
     public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
@@ -46,20 +47,22 @@ public class SplitterBar extends Canvas {
     }
 
     public void processMouseEvent(MouseEvent e) {
-        // The release sends the final position once, but only when a drag happened first, so plain
+        // The release sends the final offset once, but only when a drag happened first, so plain
         // clicks send nothing.
-        if (e.getID() == MouseEvent.MOUSE_RELEASED) {
+        if (e.getID() == MouseEvent.MOUSE_PRESSED) {
+            m_pGrab = e.getPoint();
+        } else if (e.getID() == MouseEvent.MOUSE_RELEASED) {
             if (m_bDragMode) {
                 m_bDragMode = false;
                 if (actionListener != null) {
                     Point p = e.getPoint();
                     String position;
-                    // The vertical bar reports x and the horizontal bar reports y, both relative
-                    // to this bar, not the parent.
+                    // The vertical bar reports x and the horizontal bar reports y, both from the
+                    // grab point; a listener that moves the bar by it gets 0 when the mouse rests.
                     if (m_nOrientation == VERTICAL)
-                        position = Integer.toString(p.x);
+                        position = Integer.toString(p.x - m_pGrab.x);
                     else
-                        position = Integer.toString(p.y);
+                        position = Integer.toString(p.y - m_pGrab.y);
                     ActionEvent newEvent = new ActionEvent(this,
                             ActionEvent.ACTION_PERFORMED, position);
                     actionListener.actionPerformed(newEvent);
@@ -86,16 +89,16 @@ public class SplitterBar extends Canvas {
 
     public void processMouseMotionEvent(MouseEvent e) {
         if (e.getID() == MouseEvent.MOUSE_DRAGGED) {
-            // Every drag step sends an event, so listeners get a position for each motion event,
+            // Every drag step sends an event, so listeners get an offset for each motion event,
             // not just the total.
             m_bDragMode = true;
             if (actionListener != null) {
                 Point p = e.getPoint();
                 String position;
                 if (m_nOrientation == VERTICAL)
-                    position = Integer.toString(p.x);
+                    position = Integer.toString(p.x - m_pGrab.x);
                 else
-                    position = Integer.toString(p.y);
+                    position = Integer.toString(p.y - m_pGrab.y);
                 ActionEvent newEvent = new ActionEvent(this,
                         ActionEvent.ACTION_PERFORMED, position);
                 actionListener.actionPerformed(newEvent);
