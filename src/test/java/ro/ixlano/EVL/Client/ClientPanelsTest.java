@@ -99,4 +99,25 @@ public class ClientPanelsTest
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         robot.waitForIdle();
     }
+
+    @Test
+    public void outlookBarClampsTheWidthAndDropsAGroup() throws Exception
+    {
+        OutlookBar1 ob = new OutlookBar1();
+        for (String g : new String[] {"A", "B"})
+        {
+            ob.addGroup(g);
+            ob.setGroupComponent(g, new BitmapPanel());
+            ob.addLastItem(g, new BitmapButton(null, g + "1"), g);
+        }
+        ob.setSize(400, 300);
+        ob.setBarWidth(1000);
+        OBButton a = ClientFixture.all(ob, OBButton.class, b -> "A".equals(b.getLabel())).get(0);
+        assertEquals(390, a.getWidth());
+        assertEquals(400, ob.getComponent(1).getX());
+
+        OBButton b = ClientFixture.all(ob, OBButton.class, x -> "B".equals(x.getLabel())).get(0);
+        ob.delGroup("B");
+        assertNull(b.getParent());
+    }
 }

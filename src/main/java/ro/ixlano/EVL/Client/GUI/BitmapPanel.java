@@ -4,7 +4,6 @@ import com.roguewave.blend.button.v2_0.Arrow;
 import com.roguewave.blend.button.v2_0.BitmapButton;
 
 import java.awt.AWTEventMulticaster;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.ItemSelectable;
 import java.awt.Panel;
@@ -94,12 +93,11 @@ public class BitmapPanel extends Panel implements IShortcutBar,ActionListener, I
   }
   
   /**
-   * Only Component instances pass the check, but the cast then demands a BitmapButton, so any
-   * other component throws ClassCastException.
+   * Only BitmapButton instances are added; any other item is ignored.
    */
   @Override
   public void addItem(Object o,int position) {
-    if ((o instanceof Component) == false)
+    if ((o instanceof BitmapButton) == false)
       return;
     BitmapButton b = (BitmapButton)o;
     // Throws ArrayIndexOutOfBoundsException if position is negative or greater than the current

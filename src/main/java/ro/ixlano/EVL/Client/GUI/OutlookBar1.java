@@ -154,7 +154,8 @@ public class OutlookBar1 extends Panel implements ActionListener, ItemListener {
     Component cmp = sbg.getComponent();
     if (cmp != null)
       remove(cmp);
-    // The group's button stays added to the panel; only its component is removed.
+    // The group's button goes too, so it can no longer make the deleted group current.
+    remove(sbg.getButton());
     m_vGroups.removeElement(sbg);
     layoutControl();
   }
@@ -185,7 +186,7 @@ public class OutlookBar1 extends Panel implements ActionListener, ItemListener {
       if (m_bResizeEnabled == false)
         return;
       int nOffset = Integer.parseInt(ae.getActionCommand());
-      // The width is not clamped here; getSplitterBar clamps it at the next layout.
+      // The width is not clamped here; layoutControl clamps it through getSplitterBar first.
       m_nBarWidth += nOffset;
       layoutControl();
     }
@@ -488,6 +489,8 @@ public class OutlookBar1 extends Panel implements ActionListener, ItemListener {
         if (m_vGroups.size() < 1)
           return;
         Rectangle r = getBounds();
+        // Places the splitter first: getSplitterBar clamps the width the buttons and PApp use.
+        m_sbBar.setBounds(getSplitterBar());
         ShortcutBarGroup sbg;
         Component cmp;
         int nRemainingSpace = getRemaindingSpace();
@@ -531,7 +534,6 @@ public class OutlookBar1 extends Panel implements ActionListener, ItemListener {
         m_pApp.doLayout();
         m_pApp.validate();
         m_pApp.repaint();
-        m_sbBar.setBounds(getSplitterBar());
         for (int i = 0;i < m_vGroups.size();i++) {
           cmp = ((ShortcutBarGroup) m_vGroups.elementAt(i)).getButton();
           cmp.validate();
