@@ -120,4 +120,37 @@ public class ClientPanelsTest
         ob.delGroup("B");
         assertNull(b.getParent());
     }
+
+    @Test
+    public void confirmTellsCancelAndWaitScreenShowsIt() throws Exception
+    {
+        int[] result = {-5};
+        Thread t = new Thread(() -> result[0] = OptionPane.showConfirmDialog(null, "Go on?"));
+        t.start();
+        press(ClientFixture.button(shown(ClientFixture.window(w -> ClientFixture.text(w).equals("Go on?"))), "Cancel"));
+        t.join(ClientFixture.WAIT);
+        assertEquals(OptionPane.CANCEL_OPTION, result[0]);
+
+        Frame owner = new Frame();
+        WaitScreen[] wait = new WaitScreen[1];
+        EventQueue.invokeAndWait(() -> wait[0] = new WaitScreen(owner));
+        EventQueue.invokeLater(() -> wait[0].setVisible(true));
+        Window w = shown(ClientFixture.titled("Wait, please..."));
+        press(ClientFixture.button(w, "Cancel"));
+        waitFor(() -> !w.isShowing());
+        wait[0].timeCounter.interrupt();
+    }
+
+    /** The modal window, once it has the focus (its show has finished). */
+    static Window shown(Window w) throws Exception
+    {
+        waitFor(w::isFocused);
+        return w;
+    }
+
+    static void press(Button b) throws Exception
+    {
+        EventQueue.invokeAndWait(() -> b.dispatchEvent(
+            new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
+    }
 }

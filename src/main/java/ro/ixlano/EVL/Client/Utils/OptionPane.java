@@ -133,15 +133,15 @@ public class OptionPane implements ActionListener
 		// show() blocks here because the dialog is modal.
 		comp.dialog.show();
 		
-		// Returns the option type that was requested, not the button the user pressed; the choice
-		// is in comp.CONFIRM_OPTION.
+		// The pressed button has replaced the option type in comp.CONFIRM_OPTION: Yes 0, No 1,
+		// Cancel 2.
 		if (comp.CONFIRM_OPTION==YES_NO_CANCEL_OPTION)
 			return YES_NO_CANCEL_OPTION;
 		else
 		if (comp.CONFIRM_OPTION==YES_NO_OPTION)
 			return YES_NO_OPTION;
 		else
-			return DEFAULT_OPTION;
+			return comp.CONFIRM_OPTION;
              
     }
 

@@ -63,7 +63,8 @@ public void run(){
 		label.setText(s);
 		container.repaint();
 		container.validate();
-		try{sleep(1000);}catch(Exception e){System.out.println("ERROR on time counter thread");}
+		// An interrupt from the owner ends the counter.
+		try{sleep(1000);}catch(Exception e){System.out.println("ERROR on time counter thread"); return;}
 	}
 }
 	

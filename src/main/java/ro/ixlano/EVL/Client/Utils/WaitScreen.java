@@ -41,6 +41,7 @@ public class WaitScreen extends Dialog implements ActionListener {
         cancelButton.setForeground(Color.white);
         cancelButton.setBackground(Color.darkGray);
         cancelButton.addActionListener( this );
+        cancelPanel.add( cancelButton );
 
         this.add( cancelPanel );
         WindowCenter windowCenter = new WindowCenter();
