@@ -329,8 +329,8 @@ public class ReportViewer
 		DrareZa1.PrintReport();
 		DrareZa1.setVisible(false);
 		// Unlike Close, these calls are not wrapped in try blocks, so an exception here skips
-		// dispose.
-		report.DiscardSavedData();
+		// dispose; with no report opened there is no saved data to discard.
+		if (report != null) report.DiscardSavedData();
 		ComLib.release(DrareZa1);
 		ComLib.release(report);
 		dispose();

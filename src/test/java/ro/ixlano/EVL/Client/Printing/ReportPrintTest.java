@@ -181,14 +181,11 @@ public class ReportPrintTest
         main.start();
         Window w = preview();
         assertEquals("", page(w));
-        // Print with no report prints nothing; the form goes on to hide the viewer
-        TextArea viewer = find(w, TextArea.class, x -> true);
+        // Print with no report prints nothing and closes the form
         long printed = printer.length();
         click(button(w, "Print"));
-        assertFalse(viewer.isShowing());
+        assertFalse(w.isDisplayable());
         assertEquals(printed, printer.length());
-        EventQueue.invokeAndWait(w::toFront);
-        click(button(w, "Close"));
         main.join(WAIT);
         assertFalse(main.isAlive());
     }
