@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
 import java.util.stream.Collectors;
@@ -12,10 +13,12 @@ import java.util.stream.Collectors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ro.ixlano.ELA.Message.InfoMessage;
 import ro.ixlano.ELA.Utils.AddonProperties;
 import ro.ixlano.ELA.Utils.AddonToClient;
 import ro.ixlano.EVL.DataProcessing.ELAResultSet;
 import ro.ixlano.EVL.Message.Statistics.RequestAddonStatistics;
+import ro.ixlano.EVL.Message.tools.DBCompressionDateMsg;
 import ro.ixlano.EVL.ServerFixture;
 import ro.ixlano.EVL.ServerFixture.Client;
 import ro.ixlano.java.components.utils.datepart.EVDatePart;
@@ -175,5 +178,22 @@ public class TrafficReportsTest
         r = report(1, "REPORT_NAME", "Resource Traffic", "BEGIN_DATE", "#3/8/2001", "END_DATE", "3/8/2001 23:59:59#",
             "SITE_NAME", "www.a.com", "TARGET_NAME", "/index.html", "ACCOUNT", "bob");
         assertEquals(list("AccountTimestamp", "2001-03-08 10:02:00"), r.get(0));
+    }
+
+    @Test
+    public void endDateWithoutTimeLeavesTheDatabaseFree() throws Exception
+    {
+        // the graphs' date part needs the end date's time: without it only the lists come back
+        assertEquals(2, report(2, "REPORT_NAME", "Internet Traffic", "BEGIN_DATE", DAY, "END_DATE", DAY).size());
+        report(2, "REPORT_NAME", "Site Traffic", "BEGIN_DATE", DAY, "END_DATE", DAY, "SITE_NAME", "www.a.com");
+        report(1, "REPORT_NAME", "Site Traffic", "BEGIN_DATE", DAY, "END_DATE", DAY, "SITE_NAME", "www.a.com",
+            "ACCOUNT", "alice", "PROTOCOL", "http");
+        // the admin's links compaction first waits until no report holds the database
+        DBCompressionDateMsg msg = new DBCompressionDateMsg();
+        msg.setCalendar(new GregorianCalendar(1990, 0, 1));
+        try (Client c = ServerFixture.admin())
+        {
+            assertEquals("DB Compression started!", ((InfoMessage) c.ask(msg)).getResponse());
+        }
     }
 }

@@ -50,42 +50,48 @@ public class InternetAccountsTraphicGraph {
     private void handleAccounts()
     {
         dataIOUnit.lock();
-        String beginDate = adProps.getProperty("BEGIN_DATE");
-        String endDate = adProps.getProperty("END_DATE");
-        String group = adProps.getProperty("GROUP");
-        if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
+        try
         {
-            accountsGraphStorage = new ELAResultSet();
-            dataIOUnit.unlock();
-            return;
-        }
-        String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
+            String beginDate = adProps.getProperty("BEGIN_DATE");
+            String endDate = adProps.getProperty("END_DATE");
+            String group = adProps.getProperty("GROUP");
+            if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
+            {
+                accountsGraphStorage = new ELAResultSet();
+                dataIOUnit.unlock();
+                return;
+            }
+            String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
 
-        String szQuery=   "SELECT accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr2, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfcount"+
-                        "	FROM accounts INNER JOIN site_hourdetail ON accounts.acc_id = site_hourdetail.acc_id"+
-                        "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#))"+
-                        "	GROUP BY accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]);";
-
-        if(group != null)
-        {
-            szQuery=   "SELECT accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr2, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfcount"+
-                            "	FROM groups INNER JOIN ((accounts INNER JOIN site_hourdetail ON accounts.acc_id = site_hourdetail.acc_id) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id"+
-                            "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#) AND ((groups.name)='" + group.replace("'", "''") + "'))"+
+            String szQuery=   "SELECT accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr2, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfcount"+
+                            "	FROM accounts INNER JOIN site_hourdetail ON accounts.acc_id = site_hourdetail.acc_id"+
+                            "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#))"+
                             "	GROUP BY accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]);";
+
+            if(group != null)
+            {
+                szQuery=   "SELECT accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr2, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfcount"+
+                                "	FROM groups INNER JOIN ((accounts INNER JOIN site_hourdetail ON accounts.acc_id = site_hourdetail.acc_id) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id"+
+                                "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#) AND ((groups.name)='" + group.replace("'", "''") + "'))"+
+                                "	GROUP BY accounts.name, DatePart('"+dp+"',[site_hourdetail]![time]);";
+            }
+
+
+            log( "Query = " + szQuery );
+            DataRequestMessage rPproc = new DataRequestMessage();
+            rPproc.setStatementType(false);
+            rPproc.setSQLStatement(szQuery);
+            DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
+            accountsGraphStorage = new ELAResultSet();
+            if(rRproc.hasSucceded())
+            {
+                accountsGraphStorage=(ELAResultSet)rRproc.getResponse();
+            }
         }
-
-
-        log( "Query = " + szQuery );
-        DataRequestMessage rPproc = new DataRequestMessage();
-        rPproc.setStatementType(false);
-        rPproc.setSQLStatement(szQuery);
-        DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
-        accountsGraphStorage = new ELAResultSet();
-        if(rRproc.hasSucceded())
+        finally
         {
-            accountsGraphStorage=(ELAResultSet)rRproc.getResponse();
+            dataIOUnit.unlock();
         }
-        dataIOUnit.unlock();
     }
 
     /**

@@ -47,42 +47,48 @@ public class InternetTotalTraficGraph {
     private void generateGraph()
     {
         dataIOUnit.lock();
-        String beginDate = adProps.getProperty("BEGIN_DATE");
-        String endDate = adProps.getProperty("END_DATE");
-        String group = adProps.getProperty("GROUP");
-        if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
+        try
         {
-            graphStorage = new ELAResultSet();
-            dataIOUnit.unlock();
-            return;
-        }
-        String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
+            String beginDate = adProps.getProperty("BEGIN_DATE");
+            String endDate = adProps.getProperty("END_DATE");
+            String group = adProps.getProperty("GROUP");
+            if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
+            {
+                graphStorage = new ELAResultSet();
+                dataIOUnit.unlock();
+                return;
+            }
+            String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
 
-        String szQuery=   "SELECT DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr1, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfCount"+
-                          "	FROM site_hourdetail"+
-                          "	WHERE ( site_hourdetail.time between #"+beginDate+"# and #"+endDate+"# )"  +
-                          "	GROUP BY DatePart('"+dp+"',[site_hourdetail]![time]);";
-        if(group != null)
-        {
-            szQuery= "SELECT DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr1, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfCount"+
-                     "	FROM (groups INNER JOIN links ON groups.g_id = links.g_id) INNER JOIN site_hourdetail ON links.acc_id = site_hourdetail.acc_id"+
-                     "	WHERE ( ( site_hourdetail.time between #"+beginDate+"# and #"+endDate+"# ) AND ((groups.name)='" + group.replace("'", "''") + "'))"+
-                     "	GROUP BY DatePart('"+dp+"',[site_hourdetail]![time]);";
-        }
+            String szQuery=   "SELECT DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr1, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfCount"+
+                              "	FROM site_hourdetail"+
+                              "	WHERE ( site_hourdetail.time between #"+beginDate+"# and #"+endDate+"# )"  +
+                              "	GROUP BY DatePart('"+dp+"',[site_hourdetail]![time]);";
+            if(group != null)
+            {
+                szQuery= "SELECT DatePart('"+dp+"',[site_hourdetail]![time]) AS Expr1, Sum(site_hourdetail.size) AS SumOfsize, Sum(site_hourdetail.count) AS SumOfCount"+
+                         "	FROM (groups INNER JOIN links ON groups.g_id = links.g_id) INNER JOIN site_hourdetail ON links.acc_id = site_hourdetail.acc_id"+
+                         "	WHERE ( ( site_hourdetail.time between #"+beginDate+"# and #"+endDate+"# ) AND ((groups.name)='" + group.replace("'", "''") + "'))"+
+                         "	GROUP BY DatePart('"+dp+"',[site_hourdetail]![time]);";
+            }
 
-        log( "Query = " + szQuery);
-        DataRequestMessage rPproc = new DataRequestMessage();
-        rPproc.setStatementType(false);
-        rPproc.setSQLStatement(szQuery);
-        DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
-        graphStorage=new ELAResultSet();
-        if(rRproc.hasSucceded())
-        {
-            graphStorage=(ELAResultSet)rRproc.getResponse();
+            log( "Query = " + szQuery);
+            DataRequestMessage rPproc = new DataRequestMessage();
+            rPproc.setStatementType(false);
+            rPproc.setSQLStatement(szQuery);
+            DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
+            graphStorage=new ELAResultSet();
+            if(rRproc.hasSucceded())
+            {
+                graphStorage=(ELAResultSet)rRproc.getResponse();
 
            
+            }
         }
-        dataIOUnit.unlock();
+        finally
+        {
+            dataIOUnit.unlock();
+        }
     }
 
     /**

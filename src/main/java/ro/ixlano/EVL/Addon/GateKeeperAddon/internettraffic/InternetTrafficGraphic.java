@@ -51,43 +51,49 @@ public class InternetTrafficGraphic
     private void generateGraph()
     {
         dataIOUnit.lock();
-        String beginDate = adProps.getProperty("BEGIN_DATE");
-        String endDate = adProps.getProperty("END_DATE");
-        String group = adProps.getProperty("GROUP");
-        if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
+        try
         {
+            String beginDate = adProps.getProperty("BEGIN_DATE");
+            String endDate = adProps.getProperty("END_DATE");
+            String group = adProps.getProperty("GROUP");
+            if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
+            {
+                sitesGraphStorage = new ELAResultSet();
+                dataIOUnit.unlock();
+                return;
+            }
+            String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
+            log("DatePart into : " +dp);
+            String szQuery=   "SELECT TOP "+ Constants.topNR +" GK_sites.site, Sum(site_hourdetail.count) AS SumOfcount, DatePart('"+dp+"',[site_hourdetail]![time]) AS [Day], Sum(site_hourdetail.size) AS SumOfsize" +
+                              "	FROM GK_sites INNER JOIN site_hourdetail ON GK_sites.s_id = site_hourdetail.s_id" +
+                              "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#))" +
+                              "	GROUP BY GK_sites.site, DatePart('"+dp+"',[site_hourdetail]![time])"+
+                              "	ORDER BY Sum(site_hourdetail.size) DESC";
+
+            if(group != null)
+            {
+                szQuery= "SELECT TOP "+ Constants.topNR +" GK_sites.site, Sum(site_hourdetail.count) AS SumOfcount, DatePart('"+dp+"',[site_hourdetail]![time]) AS [Day], Sum(site_hourdetail.size) AS SumOfsize" +
+                         "	FROM groups INNER JOIN (((GK_sites INNER JOIN site_hourdetail ON GK_sites.s_id = site_hourdetail.s_id) INNER JOIN accounts ON site_hourdetail.acc_id = accounts.acc_id) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id" +
+                         "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#) AND ((groups.name)='" + group.replace("'", "''") + "'))"+
+                         "	GROUP BY GK_sites.site, DatePart('"+dp+"',[site_hourdetail]![time])"+
+                         "	ORDER BY Sum(site_hourdetail.size) DESC";
+            }
+
+            log( "Query = " + szQuery );
+            DataRequestMessage rPproc = new DataRequestMessage();
+            rPproc.setStatementType(false);
+            rPproc.setSQLStatement(szQuery);
+            DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
             sitesGraphStorage = new ELAResultSet();
+            if(rRproc.hasSucceded())
+            {
+                sitesGraphStorage=(ELAResultSet)rRproc.getResponse();
+            }
+        }
+        finally
+        {
             dataIOUnit.unlock();
-            return;
         }
-        String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
-        log("DatePart into : " +dp);
-        String szQuery=   "SELECT TOP "+ Constants.topNR +" GK_sites.site, Sum(site_hourdetail.count) AS SumOfcount, DatePart('"+dp+"',[site_hourdetail]![time]) AS [Day], Sum(site_hourdetail.size) AS SumOfsize" +
-                          "	FROM GK_sites INNER JOIN site_hourdetail ON GK_sites.s_id = site_hourdetail.s_id" +
-                          "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#))" +
-                          "	GROUP BY GK_sites.site, DatePart('"+dp+"',[site_hourdetail]![time])"+
-                          "	ORDER BY Sum(site_hourdetail.size) DESC";
-
-        if(group != null)
-        {
-            szQuery= "SELECT TOP "+ Constants.topNR +" GK_sites.site, Sum(site_hourdetail.count) AS SumOfcount, DatePart('"+dp+"',[site_hourdetail]![time]) AS [Day], Sum(site_hourdetail.size) AS SumOfsize" +
-                     "	FROM groups INNER JOIN (((GK_sites INNER JOIN site_hourdetail ON GK_sites.s_id = site_hourdetail.s_id) INNER JOIN accounts ON site_hourdetail.acc_id = accounts.acc_id) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id" +
-                     "	WHERE (((site_hourdetail.time)>=#"+beginDate+"# And (site_hourdetail.time)<=#"+endDate+"#) AND ((groups.name)='" + group.replace("'", "''") + "'))"+
-                     "	GROUP BY GK_sites.site, DatePart('"+dp+"',[site_hourdetail]![time])"+
-                     "	ORDER BY Sum(site_hourdetail.size) DESC";
-        }
-
-        log( "Query = " + szQuery );
-        DataRequestMessage rPproc = new DataRequestMessage();
-        rPproc.setStatementType(false);
-        rPproc.setSQLStatement(szQuery);
-        DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
-        sitesGraphStorage = new ELAResultSet();
-        if(rRproc.hasSucceded())
-        {
-            sitesGraphStorage=(ELAResultSet)rRproc.getResponse();
-        }
-        dataIOUnit.unlock();
     }
 
     /**

@@ -44,31 +44,34 @@ public class AccountTrafficPerPeriod {
 
     private void generateGraph(){
         dataIOUnit.lock();
-        String beginDate = SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE"));
-        String endDate = SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE"));
-        graphStorage = new ELAResultSet();
-        graphStorage.setVector(new Vector());
-        Timestamp begin = SiteTrafficPerPeriod.toTimestamp(beginDate);
-        Timestamp end = SiteTrafficPerPeriod.toTimestamp(endDate);
-        if (begin == null || end == null){
-            dataIOUnit.unlock();
-            return;
-        }
-        String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
+        try {
+            String beginDate = SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE"));
+            String endDate = SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE"));
+            graphStorage = new ELAResultSet();
+            graphStorage.setVector(new Vector());
+            Timestamp begin = SiteTrafficPerPeriod.toTimestamp(beginDate);
+            Timestamp end = SiteTrafficPerPeriod.toTimestamp(endDate);
+            if (begin == null || end == null){
+                dataIOUnit.unlock();
+                return;
+            }
+            String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
 
-        String theQuery = "SELECT Count(GK_links.t_id) AS CountOft_id, DatePart('"+dp+"',GK_master.logTime) AS Expr1, Sum(GK_targets.size) AS SumOfsize"+
-        "	FROM (accounts INNER JOIN GK_master ON accounts.name = GK_master.account) INNER JOIN (GK_targets INNER JOIN (GK_sites INNER JOIN GK_links ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id) ON GK_master.record_id = GK_links.record_id"+
-        "	WHERE GK_sites.site = ? AND GK_master.logTime >= ? AND GK_master.logTime <= ? AND accounts.name = ? AND GK_links.protocol = ?"+
-        "	GROUP BY DatePart('"+dp+"',GK_master.logTime)";
-        log("Query = "+theQuery);
-        DataRequestMessage dataRequestMessage = new DataRequestMessage();
-        dataRequestMessage.setStatementType(false);
-        dataRequestMessage.setSQLStatement(theQuery);
-        dataRequestMessage.setValues(new Object[] {adProps.getProperty("SITE_NAME"), begin, end, adProps.getProperty("ACCOUNT"), adProps.getProperty("PROTOCOL")});
-        DataResponseMessage response = dataIOUnit.processRequest(dataRequestMessage);
-        if (response.hasSucceded()){
-            graphStorage = (ELAResultSet)response.getResponse();
+            String theQuery = "SELECT Count(GK_links.t_id) AS CountOft_id, DatePart('"+dp+"',GK_master.logTime) AS Expr1, Sum(GK_targets.size) AS SumOfsize"+
+            "	FROM (accounts INNER JOIN GK_master ON accounts.name = GK_master.account) INNER JOIN (GK_targets INNER JOIN (GK_sites INNER JOIN GK_links ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id) ON GK_master.record_id = GK_links.record_id"+
+            "	WHERE GK_sites.site = ? AND GK_master.logTime >= ? AND GK_master.logTime <= ? AND accounts.name = ? AND GK_links.protocol = ?"+
+            "	GROUP BY DatePart('"+dp+"',GK_master.logTime)";
+            log("Query = "+theQuery);
+            DataRequestMessage dataRequestMessage = new DataRequestMessage();
+            dataRequestMessage.setStatementType(false);
+            dataRequestMessage.setSQLStatement(theQuery);
+            dataRequestMessage.setValues(new Object[] {adProps.getProperty("SITE_NAME"), begin, end, adProps.getProperty("ACCOUNT"), adProps.getProperty("PROTOCOL")});
+            DataResponseMessage response = dataIOUnit.processRequest(dataRequestMessage);
+            if (response.hasSucceded()){
+                graphStorage = (ELAResultSet)response.getResponse();
+            }
+        } finally {
+            dataIOUnit.unlock();
         }
-        dataIOUnit.unlock();
     }
 }

@@ -54,41 +54,44 @@ public class SiteTrafficPerPeriod {
 
     private void generateGraph(){
         dataIOUnit.lock();
-        String beginDate = SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE"));
-        String endDate = SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE"));
-        String site = adProps.getProperty("SITE_NAME");
-        String group = adProps.getProperty("GROUP");
-        graphStorage = new ELAResultSet();
-        graphStorage.setVector(new Vector());
-        Timestamp begin = toTimestamp(beginDate);
-        Timestamp end = toTimestamp(endDate);
-        if (begin == null || end == null){
-            dataIOUnit.unlock();
-            return;
-        }
-        String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
+        try {
+            String beginDate = SiteTrafficReport.sqlDate(adProps.getProperty("BEGIN_DATE"));
+            String endDate = SiteTrafficReport.sqlDate(adProps.getProperty("END_DATE"));
+            String site = adProps.getProperty("SITE_NAME");
+            String group = adProps.getProperty("GROUP");
+            graphStorage = new ELAResultSet();
+            graphStorage.setVector(new Vector());
+            Timestamp begin = toTimestamp(beginDate);
+            Timestamp end = toTimestamp(endDate);
+            if (begin == null || end == null){
+                dataIOUnit.unlock();
+                return;
+            }
+            String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
 
-        String theQuery = "SELECT Count(GK_links.l_id) AS CountOfl_id, DatePart('"+dp+"',GK_master.logTime) AS Expr1, Sum(GK_targets.size) AS SumOfsize"+
-        "	FROM GK_master INNER JOIN (GK_targets INNER JOIN (GK_sites INNER JOIN GK_links ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id) ON GK_master.record_id = GK_links.record_id"+
-        "	WHERE GK_sites.site = ? AND GK_master.logTime >= ? AND GK_master.logTime <= ?"+
-        "	GROUP BY DatePart('"+dp+"',GK_master.logTime)";
-        Object[] values = new Object[] {site, begin, end};
-        if (group != null){
-            theQuery = "SELECT Count(GK_links.l_id) AS CountOfl_id, DatePart('"+dp+"',GK_master.logTime) AS Expr1, Sum(GK_targets.size) AS SumOfsize"+
-            "	FROM groups INNER JOIN ((accounts INNER JOIN (GK_master INNER JOIN (GK_targets INNER JOIN (GK_sites INNER JOIN GK_links ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id) ON GK_master.record_id = GK_links.record_id) ON accounts.name = GK_master.account) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id"+
-            "	WHERE GK_sites.site = ? AND GK_master.logTime >= ? AND GK_master.logTime <= ? AND groups.name = ?"+
+            String theQuery = "SELECT Count(GK_links.l_id) AS CountOfl_id, DatePart('"+dp+"',GK_master.logTime) AS Expr1, Sum(GK_targets.size) AS SumOfsize"+
+            "	FROM GK_master INNER JOIN (GK_targets INNER JOIN (GK_sites INNER JOIN GK_links ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id) ON GK_master.record_id = GK_links.record_id"+
+            "	WHERE GK_sites.site = ? AND GK_master.logTime >= ? AND GK_master.logTime <= ?"+
             "	GROUP BY DatePart('"+dp+"',GK_master.logTime)";
-            values = new Object[] {site, begin, end, group};
+            Object[] values = new Object[] {site, begin, end};
+            if (group != null){
+                theQuery = "SELECT Count(GK_links.l_id) AS CountOfl_id, DatePart('"+dp+"',GK_master.logTime) AS Expr1, Sum(GK_targets.size) AS SumOfsize"+
+                "	FROM groups INNER JOIN ((accounts INNER JOIN (GK_master INNER JOIN (GK_targets INNER JOIN (GK_sites INNER JOIN GK_links ON GK_sites.s_id = GK_links.s_id) ON GK_targets.t_id = GK_links.t_id) ON GK_master.record_id = GK_links.record_id) ON accounts.name = GK_master.account) INNER JOIN links ON accounts.acc_id = links.acc_id) ON groups.g_id = links.g_id"+
+                "	WHERE GK_sites.site = ? AND GK_master.logTime >= ? AND GK_master.logTime <= ? AND groups.name = ?"+
+                "	GROUP BY DatePart('"+dp+"',GK_master.logTime)";
+                values = new Object[] {site, begin, end, group};
+            }
+            log("Query = "+theQuery);
+            DataRequestMessage dataRequestMessage = new DataRequestMessage();
+            dataRequestMessage.setStatementType(false);
+            dataRequestMessage.setSQLStatement(theQuery);
+            dataRequestMessage.setValues(values);
+            DataResponseMessage response = dataIOUnit.processRequest(dataRequestMessage);
+            if (response.hasSucceded()){
+                graphStorage = (ELAResultSet)response.getResponse();
+            }
+        } finally {
+            dataIOUnit.unlock();
         }
-        log("Query = "+theQuery);
-        DataRequestMessage dataRequestMessage = new DataRequestMessage();
-        dataRequestMessage.setStatementType(false);
-        dataRequestMessage.setSQLStatement(theQuery);
-        dataRequestMessage.setValues(values);
-        DataResponseMessage response = dataIOUnit.processRequest(dataRequestMessage);
-        if (response.hasSucceded()){
-            graphStorage = (ELAResultSet)response.getResponse();
-        }
-        dataIOUnit.unlock();
     }
 }
