@@ -27,8 +27,8 @@ public class RawDataCollector
 
 	/**
 	 * Copies the source to LOCAL_COPY and sets the offset where parsing resumes: 0 for the first
-	 * call, a missing copy or a new source; else the old copy length, e.g. 5000 bytes already seen
-	 * means resume at 5000.
+	 * call, a missing copy, a new source or a source now shorter than the old copy; else the old
+	 * copy length, e.g. 5000 bytes already seen means resume at 5000.
 	 */
 	public void init(AddonProperties config, SourceParserInterface mainParser) throws FileNotFoundException
 	{
@@ -74,6 +74,11 @@ public class RawDataCollector
 				iFilePointer = 0;
 			}
 			copyFile(szLogFile, szDest);
+			// A copy shorter than the old one means the log was rotated or truncated: start over.
+			if(iFilePointer > f.length())
+			{
+				iFilePointer = 0;
+			}
 			Addon.showDebugMessage("File copied!");
 			f = null;
 		}
