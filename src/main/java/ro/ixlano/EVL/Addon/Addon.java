@@ -407,7 +407,14 @@ public class Addon extends Thread implements AddonInterface, ShutdownListener
 			{
 				FileInputStream fis = new FileInputStream(szHomeDirectory + fileName);
 				Properties prop = new Properties();
-				prop.load(fis);
+				try
+				{
+					prop.load(fis);
+				}
+				finally
+				{
+					fis.close();
+				}
 				showDebugMessage("Property file loaded!");
 				showDebugMessage("Setting parser properties and initializing parser...");
 				rawData.setConfigFileProperties(prop);
@@ -422,9 +429,9 @@ public class Addon extends Thread implements AddonInterface, ShutdownListener
 		}
 		catch(Exception e)
 		{
-			// Failures are only printed; init never actually throws
-			// InvalidAddonPropertiesException here.
+			// Failures are printed and reach the caller as InvalidAddonPropertiesException.
 			e.printStackTrace();
+			throw new InvalidAddonPropertiesException(e.toString());
 		}
 	}
 
@@ -484,8 +491,9 @@ public class Addon extends Thread implements AddonInterface, ShutdownListener
 			}
 			catch(Exception e)
 			{
-				// Any failure still releases the lock so shutdown and later cycles are not
-				// blocked.
+				// Any failure is printed and still releases the lock so shutdown and later cycles
+				// are not blocked.
+				e.printStackTrace();
 				criticalSection.unlock();
 			}
 			try
