@@ -1,9 +1,13 @@
 package ro.ixlano.EVL.Addon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -40,5 +44,38 @@ public class DayRolloverTest
     {
         String today = "Ac" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".log";
         assertEquals("/var/log/gk/" + today, next(today));
+    }
+
+    @Test
+    public void theDayTheClocksGoBackMovesToTheNextDay()
+    {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Bucharest"));
+        try
+        {
+            // 10/28/2001 has 25 hours there
+            assertEquals("/var/log/gk/Ac20011029.log", next("Ac20011028.log"));
+        }
+        finally
+        {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aLogNameWithoutItsDateStaysAndIsReported()
+    {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try
+        {
+            assertEquals("/var/log/gk/proxy.log", next("proxy.log"));
+        }
+        finally
+        {
+            System.setErr(err);
+        }
+        assertTrue(printed.toString().contains("StringIndexOutOfBoundsException"));
     }
 }

@@ -17,7 +17,7 @@ public class GateKeeperAddon extends Addon{
   private String szPropertyFile = "GateKeeperAddon.prop";
   private final String szAddonType = "GateKeeper Add-on";
   private final String szAddonClass = 
-    "ro.ixlano.ELA.Server.Addon.GateKeeperAddon.GateKeeperAddon";
+    "ro.ixlano.EVL.Addon.GateKeeperAddon.GateKeeperAddon";
   private final String szAddonConfigClass = 
     "ro.ixlano.ELA.Server.Addon.GateKeeperAddon.StartingGateKeeperAddon";
   private final String szAddonVersion = "1.0.001";
@@ -195,7 +195,7 @@ public class GateKeeperAddon extends Addon{
 	    	Integer.parseInt(szMonth) - 1,
 	    	Integer.parseInt(szDay));
 
-	    today.setTime( today.getTime() + 24*3600*1000L);
+	    today = new Date(today.getYear(), today.getMonth(), today.getDate() + 1);
 
 	    //So in this moment today represents the value we 
 	    //want to compare with the current date.
@@ -225,6 +225,7 @@ public class GateKeeperAddon extends Addon{
 
 	    config.setProperty("LOGGING_SOURCE", szNewLogFile);
 	   }catch ( Exception e ){
+	   	e.printStackTrace();
 	   }
 	}
 }
