@@ -1,5 +1,7 @@
 package ro.ixlano.EVL.Utils.io;
 
+import java.io.File;
+
 public class FileCopy
 {
     public FileCopy()
@@ -12,7 +14,8 @@ public class FileCopy
     {
         try
         {
-           System.loadLibrary(programDirectory + "FileCopy");
+           // loadLibrary takes a bare name only: the library in the program directory is loaded by its path
+           System.load(new File(programDirectory + System.mapLibraryName("FileCopy")).getAbsolutePath());
         }
         catch ( UnsatisfiedLinkError ex )
         {
