@@ -468,8 +468,9 @@ public class Addon extends Thread implements AddonInterface, ShutdownListener
 				criticalSection.lock();
 				rawCollector.init(config, rawData);
 				// A wake-up position set from outside overrides the collector offset for this one
-				// cycle only; it is reset to 0 after the sleep.
-				if(localPos > 0)
+				// cycle only; it is reset to 0 after the sleep. One past the end of the copy (the log
+				// was rotated or truncated meanwhile) is not used.
+				if(localPos > 0 && localPos <= new File(config.getProperty("LOCAL_COPY")).length())
 				{
 					filePointer = localPos;
 				}

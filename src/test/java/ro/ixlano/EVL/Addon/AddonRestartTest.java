@@ -104,6 +104,24 @@ public class AddonRestartTest
                 assertTrue("hour 11 not loaded in time", System.currentTimeMillis() < end);
                 Thread.sleep(200);
             }
+            // rotated under the same name while the server was down: a _pos past the new log's end
+            // is not used, the new log is read from its start
+            for (Thread t : Thread.getAllStackTraces().keySet())
+                if (t instanceof Addon)
+                    ((Addon) t).shutdown();
+            Files.write(log.toPath(), ("13:00:00 erin - 10.0.0.5 - 6 54 - http://e.test/a.html\n"
+                + "14:00:00 erin - 10.0.0.5 - 7 63 - http://e.test/b.html\n").getBytes("ISO-8859-1"));
+            try (RandomAccessFile pos = new RandomAccessFile(new File(ServerFixture.base, "Local/GKLocal.log_pos"), "rw"))
+            {
+                pos.writeLong(1000);
+            }
+            new ManagementModule();
+            end = System.currentTimeMillis() + 60000;
+            while (!c.createStatement().executeQuery("SELECT * FROM GK_master WHERE account = 'erin'").next())
+            {
+                assertTrue("the rotated log not loaded in time", System.currentTimeMillis() < end);
+                Thread.sleep(200);
+            }
         }
     }
 }
