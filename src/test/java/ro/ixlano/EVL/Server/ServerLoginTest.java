@@ -127,4 +127,14 @@ public class ServerLoginTest
         refusesAList(ServerFixture.servicePort);
         refusesAList(ServerFixture.adminPort);
     }
+
+    @Test
+    public void aConnectionClosedBeforeItsHeaderLeavesThePortServing() throws Exception
+    {
+        new Socket("127.0.0.1", ServerFixture.servicePort).close();
+        try (Client c = new Client(ServerFixture.servicePort))
+        {
+            assertEquals("Valid loggin.", c.login("jdoe", "secret"));
+        }
+    }
 }

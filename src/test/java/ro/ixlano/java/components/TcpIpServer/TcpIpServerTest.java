@@ -1,9 +1,14 @@
 package ro.ixlano.java.components.TcpIpServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -11,6 +16,8 @@ import org.junit.Test;
 
 import ro.ixlano.ELA.Message.InfoMessage;
 import ro.ixlano.EVL.ServerFixture;
+import ro.ixlano.java.components.TcpIpServer.Workers.ReaderThread;
+import ro.ixlano.java.components.utils.synchronization.CriticalSection;
 
 public class TcpIpServerTest
 {
@@ -93,7 +100,9 @@ public class TcpIpServerTest
         try (ServerFixture.Client first = connect(port))
         {
             assertEquals("one", echo(first, "one"));
-            try (ServerFixture.Client second = new ServerFixture.Client(port))
+            // one over the limit that sends no stream header does not hold up the next
+            try (Socket silent = new Socket("127.0.0.1", port);
+                 ServerFixture.Client second = new ServerFixture.Client(port))
             {
                 assertEquals("Maximum connections allowed reached. Please try later.",
                     ((InfoMessage) second.receive()).getResponse());
@@ -111,5 +120,21 @@ public class TcpIpServerTest
         }
         assertEquals("two", reply);
         server.stop();
+    }
+
+    /** A client that goes away ends the reader without freeing a lock another thread holds. */
+    @Test
+    public void aLostClientLeavesTheReaderLockWithItsHolder() throws Exception
+    {
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        new ObjectOutputStream(header).close();
+        CriticalSection held = new CriticalSection();
+        ReaderThread reader = new ReaderThread() { { m_CriticalSection = held; } };
+        reader.setObjectInputStream(new ObjectInputStream(new ByteArrayInputStream(header.toByteArray())));
+        reader.setReceiver(m -> {});
+        held.lock();
+        reader.start();
+        reader.join(10000);
+        assertTrue(held.isLocked());
     }
 }

@@ -51,7 +51,7 @@ public class ServerThread extends Thread
                 System.out.println("Exception : " + ioe);
             }
         }
-        stop();
+        interrupt();
         m_CriticalSection.unlock();
     }
 
@@ -143,6 +143,7 @@ public class ServerThread extends Thread
             		try
             		{
                 		out = new ObjectOutputStream(tmpS.getOutputStream());
+				tmpS.setSoTimeout(5000); // a client that sends no header holds up no other
 				in = new ObjectInputStream(tmpS.getInputStream());
 				InfoMessage returnMessage = new InfoMessage();
 				returnMessage.setResponse("Maximum connections allowed reached. Please try later.");
@@ -169,14 +170,21 @@ public class ServerThread extends Thread
 	    		m_CriticalSection.unlock();
 	    		continue;
 		}
-                WorkerInterface tmpWorker = (WorkerInterface) m_cWorkerClass.newInstance();
-                tmpWorker.setSocket(tmpS);
-                m_vWorkers.addElement(tmpWorker);
-                tmpWorker.setOwner(this);
-		currentNrOfConnections++;
-		System.out.println("Connection nr : "+currentNrOfConnections);
-                tmpWorker.startWorker();
-                m_CriticalSection.unlock();
+                try
+                {
+                    WorkerInterface tmpWorker = (WorkerInterface) m_cWorkerClass.newInstance();
+                    tmpWorker.setSocket(tmpS);
+                    m_vWorkers.addElement(tmpWorker);
+                    tmpWorker.setOwner(this);
+                    currentNrOfConnections++;
+                    System.out.println("Connection nr : "+currentNrOfConnections);
+                    tmpWorker.startWorker();
+                }
+                finally
+                {
+                    // also when the worker fails to start, so the next accept and stopServer go on
+                    m_CriticalSection.unlock();
+                }
             }
             catch(Exception e)
             {

@@ -58,7 +58,7 @@ public class ReaderThread extends Thread implements
 		{
 			// change the running state
 			System.out.println("Stoping the Thread");
-			this.stop();
+			RUNNING = false;
 		}
 		m_CriticalSection.unlock();
 	}
@@ -112,7 +112,7 @@ public class ReaderThread extends Thread implements
 		}
 		catch (Exception e)
 		{
-			m_CriticalSection.unlock();
+			// thrown outside the locked section: the lock, if held, is another thread's
 			System.out.println(e);
 			RUNNING=false;
 			try
