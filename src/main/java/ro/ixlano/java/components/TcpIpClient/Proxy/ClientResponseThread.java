@@ -34,7 +34,8 @@ public class ClientResponseThread extends Thread
      {
         m_criticalSection.lock();
         System.out.println("Stoping the Client Response Thread");
-        stop();
+        // called from this thread (a lost connection), its run ends by itself after the call
+        if (Thread.currentThread() != this) stop();
         m_criticalSection.unlock();
      }
 

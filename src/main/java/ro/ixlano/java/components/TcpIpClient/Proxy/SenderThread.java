@@ -29,7 +29,8 @@ public class SenderThread extends Thread
     public void closeConnection()
     {
         System.out.println("Stoping the Sender Thread ");
-        stop();
+        // called from this thread (a failed write), its run ends by itself after the call
+        if (Thread.currentThread() != this) stop();
         System.out.println("Sender thread stopped");
     }
 
