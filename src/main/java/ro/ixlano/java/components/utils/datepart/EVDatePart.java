@@ -1,6 +1,5 @@
 package ro.ixlano.java.components.utils.datepart;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -178,7 +177,7 @@ public class EVDatePart {
 		{
 			SimpleDateFormat  sdfFormater = new SimpleDateFormat(szDateFormat);
 			sdfFormater.setTimeZone( TimeZone.getDefault() );
-			dDate = sdfFormater.parse(	szDate, new ParsePosition(0) );
+			dDate = sdfFormater.parse(	szDate );
 		}
 		catch (Exception e){}
 
@@ -201,11 +200,11 @@ public class EVDatePart {
 		{
 			SimpleDateFormat  sdfFormater = new SimpleDateFormat(szCompareFormat);
 			sdfFormater.setTimeZone( TimeZone.getDefault() );
-			dStartPeriod = sdfFormater.parse(	szEndPeriod, new ParsePosition(0) );
+			dStartPeriod = sdfFormater.parse(	szEndPeriod );
 
 			SimpleDateFormat  sdfFormater2 = new SimpleDateFormat(szPeriodFormat);
 			sdfFormater2.setTimeZone( TimeZone.getDefault() );
-			dEndPeriod   = sdfFormater2.parse(	szStartPeriod, new ParsePosition(0) );
+			dEndPeriod   = sdfFormater2.parse(	szStartPeriod );
 		}
 		catch (Exception e){}
 

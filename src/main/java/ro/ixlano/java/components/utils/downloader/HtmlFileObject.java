@@ -23,7 +23,7 @@ public class HtmlFileObject
 	public void init(String sHTML)
 	{
 		//Create the header
-		String sHeader = sHTML.substring(sHTML.indexOf("<head>")+7,sHTML.indexOf("</head>"));
+		String sHeader = sHTML.substring(sHTML.indexOf("<head>")+6,sHTML.indexOf("</head>"));
 		System.out.println("Creating the HTML header : "+sHeader);
 		this.header = new HtmlHeaderObject(sHeader);
 		
@@ -33,7 +33,7 @@ public class HtmlFileObject
 		System.out.println("Creating the HTML frameset : "+sFrameset);
 		this.frameset = new HtmlFramesetObject(sFrameset);
 		
-		String sBody = sHTML.substring(sHTML.indexOf("<body>") +7, sHTML.indexOf("</body>"));
+		String sBody = sHTML.substring(sHTML.indexOf("<body>") +6, sHTML.indexOf("</body>"));
 		System.out.println("Creating the HTML body : "+sBody);
 		this.body= new HtmlBodyObject(sBody);
 
