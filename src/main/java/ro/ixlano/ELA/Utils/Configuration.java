@@ -42,6 +42,9 @@ public class Configuration{
 						try {
 							String szName = st.nextToken();
 							String szValue = st.nextToken();
+							// values may themselves contain '='
+							while (st.hasMoreTokens())
+								szValue = szValue + "=" + st.nextToken();
 							setProperty(szSectionName, szName.trim(), szValue.trim());
 						}
 						catch(Exception e) {
@@ -86,6 +89,8 @@ public class Configuration{
 			writer.print(szData);
 		}
 		writer.close();
+		// the request goes out only when its response is asked for
+		connection.getInputStream().close();
 	}
 	
 	public String getProperty(String szSectionName, String szPropertyName) {
