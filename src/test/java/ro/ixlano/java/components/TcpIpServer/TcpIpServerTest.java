@@ -122,6 +122,34 @@ public class TcpIpServerTest
         server.stop();
     }
 
+    @Test
+    public void aConnectionClosedBeforeItsHeaderGivesItsPlaceBack() throws Exception
+    {
+        TcpIpServer server = new TcpIpServer();
+        server.setServiceServerPortNumber(freePort());
+        server.setAdminServerPortNumber(freePort());
+        server.start();
+        int port = server.getServiceServerPortNumber();
+        for (int i = 0; ; i++) // closed as soon as the port takes it
+        {
+            try (Socket s = new Socket("127.0.0.1", port))
+            {
+                break;
+            }
+            catch (IOException e)
+            {
+                if (i == 100)
+                    throw e;
+                Thread.sleep(100);
+            }
+        }
+        try (ServerFixture.Client next = new ServerFixture.Client(port))
+        {
+            assertEquals("three", echo(next, "three"));
+        }
+        server.stop();
+    }
+
     /** A client that goes away ends the reader without freeing a lock another thread holds. */
     @Test
     public void aLostClientLeavesTheReaderLockWithItsHolder() throws Exception

@@ -66,6 +66,7 @@ public class TcpIpWorker implements
 			// something has happened to the connection
 			m_CriticalSection.unlock();
 			System.out.println (e);
+			m_serverOwner.removeWorker( this );
 		}
 
 	}
@@ -75,8 +76,8 @@ public class TcpIpWorker implements
 		// stops the worker
 		m_CriticalSection.lock();
 
-		// stop the reading thread first	
-		m_reader.stopReader();
+		// stop the reading thread first (none when the start failed)
+		if (m_reader != null) m_reader.stopReader();
 
 		// Close the stream
 		try { m_oosWriter.close(); } catch (IOException e) {}
