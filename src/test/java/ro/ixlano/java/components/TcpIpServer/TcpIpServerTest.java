@@ -29,6 +29,15 @@ public class TcpIpServerTest
         }
     }
 
+    private static TcpIpServer started() throws IOException
+    {
+        TcpIpServer server = new TcpIpServer();
+        server.setServiceServerPortNumber(freePort());
+        server.setAdminServerPortNumber(freePort());
+        server.start();
+        return server;
+    }
+
     /** Connects, retrying while the server thread has not opened its port yet. */
     private static ServerFixture.Client connect(int port) throws Exception
     {
@@ -57,10 +66,7 @@ public class TcpIpServerTest
     @Test
     public void startEchoesOnBothPortsAndStopClosesThem() throws Exception
     {
-        TcpIpServer server = new TcpIpServer();
-        server.setServiceServerPortNumber(freePort());
-        server.setAdminServerPortNumber(freePort());
-        server.start();
+        TcpIpServer server = started();
         try (ServerFixture.Client service = connect(server.getServiceServerPortNumber());
              ServerFixture.Client admin = connect(server.getAdminServerPortNumber()))
         {
@@ -92,10 +98,7 @@ public class TcpIpServerTest
     @Test
     public void eachPortTakesOneConnectionAtATime() throws Exception
     {
-        TcpIpServer server = new TcpIpServer();
-        server.setServiceServerPortNumber(freePort());
-        server.setAdminServerPortNumber(freePort());
-        server.start();
+        TcpIpServer server = started();
         int port = server.getServiceServerPortNumber();
         try (ServerFixture.Client first = connect(port))
         {
@@ -125,10 +128,7 @@ public class TcpIpServerTest
     @Test
     public void aConnectionClosedBeforeItsHeaderGivesItsPlaceBack() throws Exception
     {
-        TcpIpServer server = new TcpIpServer();
-        server.setServiceServerPortNumber(freePort());
-        server.setAdminServerPortNumber(freePort());
-        server.start();
+        TcpIpServer server = started();
         int port = server.getServiceServerPortNumber();
         for (int i = 0; ; i++) // closed as soon as the port takes it
         {
