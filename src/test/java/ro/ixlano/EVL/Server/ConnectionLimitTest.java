@@ -3,6 +3,7 @@ package ro.ixlano.EVL.Server;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -22,7 +23,12 @@ public class ConnectionLimitTest
         Files.write(ini.toPath(), text.replace("MaximumConnections = 20", "MaximumConnections = 2")
             .getBytes("ISO-8859-1"));
         ServerFixture.start();
-        try (Client first = ServerFixture.user("admin", "admin");
+        // Two clients that close before their stream header and one that sends none give their
+        // slots back, and the silent one holds up the port for no longer than its timeout.
+        new Socket("127.0.0.1", ServerFixture.servicePort).close();
+        new Socket("127.0.0.1", ServerFixture.servicePort).close();
+        try (Socket silent = new Socket("127.0.0.1", ServerFixture.servicePort);
+             Client first = ServerFixture.user("admin", "admin");
              Client second = ServerFixture.user("admin", "admin"))
         {
             try (Client third = new Client(ServerFixture.servicePort))

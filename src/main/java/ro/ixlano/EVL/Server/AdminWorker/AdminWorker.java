@@ -66,7 +66,9 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
         try {
             m_CriticalSection.lock();
             m_oosWriter = new ObjectOutputStream( m_Socket.getOutputStream());
+            m_Socket.setSoTimeout(5000); // a client that sends no header holds up no other
             m_oisReader= new ObjectInputStream(m_Socket.getInputStream());
+            m_Socket.setSoTimeout(0);
             m_oisReader.setObjectInputFilter(MESSAGE_CLASSES);
             writer=new ObjectWriter(m_oosWriter);
 
@@ -95,8 +97,11 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
         m_serverOwner=null;
         session=null;
 
-        m_reader.stopReader();
-        writer.dropStream();
+        // a worker whose start failed has no reader and no writer
+        if (m_reader != null)
+            m_reader.stopReader();
+        if (writer != null)
+            writer.dropStream();
         if (m_Socket != null) {
             try {
                 System.out.println("Closing the socket");

@@ -1,6 +1,5 @@
 package ro.ixlano.EVL.Server.ServiceWorker;
 
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -67,7 +66,9 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
         try {
             m_CriticalSection.lock();
             m_oosWriter = new ObjectOutputStream( m_Socket.getOutputStream());
+            m_Socket.setSoTimeout(5000); // a client that sends no header holds up no other
             m_oisReader= new ObjectInputStream(m_Socket.getInputStream());
+            m_Socket.setSoTimeout(0);
             m_oisReader.setObjectInputFilter(AdminWorker.MESSAGE_CLASSES);
             writer=new ObjectWriter(m_oosWriter);
             session = new SessionProperties();
@@ -102,8 +103,8 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
         try{
             m_oosWriter.close();
             writer.dropStream();
-        }catch(IOException ie){
-            //Stream already closed;
+        }catch(Exception ie){
+            //Stream already closed, or a failed start made no writer;
         }
         System.out.println("Closing the socket");
         if (m_Socket != null) {
