@@ -58,7 +58,6 @@ public class InternetAccountsTraphicGraph {
             if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
             {
                 accountsGraphStorage = new ELAResultSet();
-                dataIOUnit.unlock();
                 return;
             }
             String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");

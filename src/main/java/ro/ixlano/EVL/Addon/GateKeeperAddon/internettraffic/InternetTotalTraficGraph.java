@@ -55,7 +55,6 @@ public class InternetTotalTraficGraph {
             if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
             {
                 graphStorage = new ELAResultSet();
-                dataIOUnit.unlock();
                 return;
             }
             String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");

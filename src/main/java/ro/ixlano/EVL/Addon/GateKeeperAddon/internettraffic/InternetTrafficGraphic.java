@@ -59,7 +59,6 @@ public class InternetTrafficGraphic
             if(!isDateLiteralText(beginDate) || !isDateLiteralText(endDate))
             {
                 sitesGraphStorage = new ELAResultSet();
-                dataIOUnit.unlock();
                 return;
             }
             String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");

@@ -52,7 +52,6 @@ public class AccountTrafficPerPeriod {
             Timestamp begin = SiteTrafficPerPeriod.toTimestamp(beginDate);
             Timestamp end = SiteTrafficPerPeriod.toTimestamp(endDate);
             if (begin == null || end == null){
-                dataIOUnit.unlock();
                 return;
             }
             String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");

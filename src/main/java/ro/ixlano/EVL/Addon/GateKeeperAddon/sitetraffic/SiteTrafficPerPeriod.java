@@ -64,7 +64,6 @@ public class SiteTrafficPerPeriod {
             Timestamp begin = toTimestamp(beginDate);
             Timestamp end = toTimestamp(endDate);
             if (begin == null || end == null){
-                dataIOUnit.unlock();
                 return;
             }
             String dp = EVDatePart.datepartString(endDate, beginDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
