@@ -11,10 +11,10 @@ import java.util.TimeZone;
 
 public class EVDatePart {
 
-	public static int superiorInterval( String szStartPeriod, String szEndPeriod, String szPeriodFormat, String szCompareFormat )
+	public static int superiorInterval( String szEndPeriod, String szStartPeriod, String szPeriodFormat, String szCompareFormat )
 	{
 		// Evaluate the superior interval after which we must go back
-		double period = dayDifference( szStartPeriod, szEndPeriod, szPeriodFormat, szCompareFormat );
+		double period = dayDifference( szEndPeriod, szStartPeriod, szPeriodFormat, szCompareFormat );
 		int iSupInterval = 24;
 
 		if (period > 365) {
@@ -70,23 +70,23 @@ public class EVDatePart {
 	 *  Counts the number of date parts between two dates; the date part
 	 *  is chosen from the length of the period
 	 *
-	 *@param  szStartPeriod   Start date of the period
 	 *@param  szEndPeriod     End date of the period
-	 *@param  szPeriodFormat  The string format for the start date
-	 *@param  szCompareFormat The string format for the end date
+	 *@param  szStartPeriod   Start date of the period
+	 *@param  szPeriodFormat  The string format for the end date
+	 *@param  szCompareFormat The string format for the start date
 	 *@return                 Number of date parts in the period
 	 */
-	public static int intervalDifference( String szStartPeriod, String szEndPeriod, String szPeriodFormat, String szCompareFormat )
+	public static int intervalDifference( String szEndPeriod, String szStartPeriod, String szPeriodFormat, String szCompareFormat )
 	{
 		// Counts the number of datepart's between two dates
-		double period = dayDifference( szStartPeriod, szEndPeriod, szPeriodFormat, szCompareFormat );
+		double period = dayDifference( szEndPeriod, szStartPeriod, szPeriodFormat, szCompareFormat );
 		int iRetValue			= 0;
 		
-		Calendar cStartPeriod	= parseDate( szEndPeriod, szCompareFormat );
-		Calendar cEndPeriod		= parseDate( szStartPeriod, szPeriodFormat );
+		Calendar cStartPeriod	= parseDate( szStartPeriod, szCompareFormat );
+		Calendar cEndPeriod		= parseDate( szEndPeriod, szPeriodFormat );
 		int iStartPeriod		= 1;
 		int iEndPeriod			= 24;
-		int iSupInterval		= EVDatePart.superiorInterval( szStartPeriod, szEndPeriod, szPeriodFormat, szCompareFormat );
+		int iSupInterval		= EVDatePart.superiorInterval( szEndPeriod, szStartPeriod, szPeriodFormat, szCompareFormat );
 
 		if (period > 365) {
 			
@@ -155,15 +155,15 @@ public class EVDatePart {
 	/**
 	 *  Returns the date part specifier that fits the length of the period
 	 *
-	 *@param  szStartPeriod   Start date of the period
 	 *@param  szEndPeriod     End date of the period
-	 *@param  szPeriodFormat  The string format for the start date
-	 *@param  szCompareFormat The string format for the end date
+	 *@param  szStartPeriod   Start date of the period
+	 *@param  szPeriodFormat  The string format for the end date
+	 *@param  szCompareFormat The string format for the start date
 	 *@return                 Datepart specifier
 	 */
-	public static String datepartString( String szStartPeriod, String szEndPeriod, String szPeriodFormat, String szCompareFormat )
+	public static String datepartString( String szEndPeriod, String szStartPeriod, String szPeriodFormat, String szCompareFormat )
 	{
-		return EVDatePart.getDatePartString( EVDatePart.dayDifference( szStartPeriod, szEndPeriod, szPeriodFormat, szCompareFormat ) );
+		return EVDatePart.getDatePartString( EVDatePart.dayDifference( szEndPeriod, szStartPeriod, szPeriodFormat, szCompareFormat ) );
 	}
 
 	public static Calendar parseDate(		String szDate,
@@ -189,7 +189,7 @@ public class EVDatePart {
 
 	}
 
-	public static double dayDifference( String szStartPeriod, String szEndPeriod, String szPeriodFormat, String szCompareFormat )
+	public static double dayDifference( String szEndPeriod, String szStartPeriod, String szPeriodFormat, String szCompareFormat )
 	{
 		double dRetValue = 0;
 
@@ -200,11 +200,11 @@ public class EVDatePart {
 		{
 			SimpleDateFormat  sdfFormater = new SimpleDateFormat(szCompareFormat);
 			sdfFormater.setTimeZone( TimeZone.getDefault() );
-			dStartPeriod = sdfFormater.parse(	szEndPeriod );
+			dStartPeriod = sdfFormater.parse(	szStartPeriod );
 
 			SimpleDateFormat  sdfFormater2 = new SimpleDateFormat(szPeriodFormat);
 			sdfFormater2.setTimeZone( TimeZone.getDefault() );
-			dEndPeriod   = sdfFormater2.parse(	szStartPeriod );
+			dEndPeriod   = sdfFormater2.parse(	szEndPeriod );
 		}
 		catch (Exception e){}
 
