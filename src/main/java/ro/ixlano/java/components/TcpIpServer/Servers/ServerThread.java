@@ -15,7 +15,7 @@ import ro.ixlano.java.components.utils.synchronization.CriticalSection;
 public class ServerThread extends Thread
 {
     protected CriticalSection m_CriticalSection = new CriticalSection();
-    protected int m_iServerSocket = 0;
+    protected int m_iServerPort = 0;
     protected ServerSocket m_sSocket = null;
     protected Class m_cWorkerClass = null;
     protected Vector m_vWorkers = new Vector();
@@ -26,7 +26,6 @@ public class ServerThread extends Thread
     {
     	currentNrOfConnections = 0;
         Enumeration eAll = null;
-        Object oTmp = null;
         m_CriticalSection.lock();
         eAll = m_vWorkers.elements();
         while(eAll.hasMoreElements())
@@ -69,7 +68,7 @@ public class ServerThread extends Thread
      */
     public ServerThread(int Port, String WorkerClassName) throws ClassNotFoundException
     {
-        m_iServerSocket = Port;
+        m_iServerPort = Port;
         m_cWorkerClass = Class.forName(WorkerClassName);
         Object oTmp = null;
         try
@@ -117,13 +116,13 @@ public class ServerThread extends Thread
         {
             return;
         }
-        if(m_iServerSocket == 0)
+        if(m_iServerPort == 0)
         {
             return;
         }
         try
         {
-            m_sSocket = new ServerSocket(m_iServerSocket);
+            m_sSocket = new ServerSocket(m_iServerPort);
         }
         catch(Exception e)
         {
