@@ -26,16 +26,16 @@ public class TcpIpProxy
     public TcpIpProxy()
     {}
 
-   public void sendToServer(Object msg, ClientResponse reponseListener)
+   public void sendToServer(Object msg, ClientResponse responseListener)
    {
      if (!workingProxy) {
         InfoMessage info = new InfoMessage();
         info.setResponse("There is no connection with the server. ");
-        reponseListener.responseReceived(info);
+        responseListener.responseReceived(info);
      }
       try
       {
-        htClientResponse.put(new Integer(((Message) msg).getClientID()), reponseListener);
+        htClientResponse.put(new Integer(((Message) msg).getClientID()), responseListener);
         m_qSendQueue.addMessage(msg);
       }
       catch(NullPointerException e)
