@@ -14,8 +14,7 @@ public class StartingProxyThread extends Thread
     {
         try
         {
-            Socket tmpSocket = new Socket(proxy.m_szHostName, proxy.m_iPort);
-            proxy.m_sClientSocket = tmpSocket;
+            proxy.m_sClientSocket = new Socket(proxy.m_szHostName, proxy.m_iPort);
         }
         catch(Exception e)
         {}
