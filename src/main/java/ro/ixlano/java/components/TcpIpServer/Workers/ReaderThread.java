@@ -64,9 +64,9 @@ public class ReaderThread extends Thread implements
 	}
 
 	// This is the function that sets the stream to read from
-	public void setObjectInputStream( ObjectInputStream m_oisNewStream )
+	public void setObjectInputStream( ObjectInputStream oisNewStream )
 	{
-		m_oisReader=m_oisNewStream;
+		m_oisReader=oisNewStream;
 	}
 
 	public void run()
