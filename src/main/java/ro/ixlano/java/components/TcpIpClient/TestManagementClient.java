@@ -43,13 +43,13 @@ public class TestManagementClient
     //------------------------private functions---------------------------------
     private void processConnected(Object received)
     {
-        Vector msg = ((GetConnectedUsers)received).getResponse();
-        if(msg.size() != 0)
+        Vector users = ((GetConnectedUsers)received).getResponse();
+        if(users.size() != 0)
         {
-            Vector unu = (Vector)msg.elementAt(0);
-            connectionID = "" + unu.elementAt(2);
+            Vector firstUser = (Vector)users.elementAt(0);
+            connectionID = "" + firstUser.elementAt(2);
         }
-        System.out.println("Connected users : "+msg);
+        System.out.println("Connected users : "+users);
     }
     private void startTests()
     {
