@@ -12,7 +12,7 @@ public class HttpDownloader
 	
 	private String resource;
 	
-	private URLConnection httpURL;
+	private URLConnection httpConnection;
 	
 	public HttpDownloader(String server, String resource)
 	{
@@ -31,18 +31,18 @@ public class HttpDownloader
 	public HtmlFileObject init()
 	{
 		try{
-		httpURL= (new URL(this.resource)).openConnection();
-		httpURL.setUseCaches(true);
+		httpConnection= (new URL(this.resource)).openConnection();
+		httpConnection.setUseCaches(true);
 		System.out.println("Connecting to : "+this.resource);
-		httpURL.connect();
+		httpConnection.connect();
 		System.out.println("Connected. Retrieving Connection Informations :");
-		System.out.println("Content = "+this.httpURL.getContent());
-		System.out.println("Content Encoding = "+this.httpURL.getContentEncoding());
-		System.out.println("Content Length = "+this.httpURL.getContentLength());
-		System.out.println("Content Type = "+this.httpURL.getContentType());
-		System.out.println("Content Date = "+(new Date(this.httpURL.getDate())));
+		System.out.println("Content = "+this.httpConnection.getContent());
+		System.out.println("Content Encoding = "+this.httpConnection.getContentEncoding());
+		System.out.println("Content Length = "+this.httpConnection.getContentLength());
+		System.out.println("Content Type = "+this.httpConnection.getContentType());
+		System.out.println("Content Date = "+(new Date(this.httpConnection.getDate())));
 		
-		BufferedInputStream bInputStream = new BufferedInputStream(this.httpURL.getInputStream());
+		BufferedInputStream bInputStream = new BufferedInputStream(this.httpConnection.getInputStream());
 		int c= 0;
 		StringBuffer sbBuffer = new StringBuffer();
 
