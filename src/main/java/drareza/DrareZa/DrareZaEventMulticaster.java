@@ -76,15 +76,15 @@ class DrareZaEventMulticaster implements _ICRViewerEvents, NoAutoScripting, NoAu
     /**
      * The parameter is forwarded as the event's loadingType field.
      */
-    public void DownloadStarted(int TypeCode) {
+    public void DownloadStarted(int loadingType) {
         if (parent.onDownloadStarted != null) {
-            parent.onDownloadStarted.invoke(parent, new DownloadStartedEvent(TypeCode));
+            parent.onDownloadStarted.invoke(parent, new DownloadStartedEvent(loadingType));
         }
     }
 
-    public void DownloadFinished(int TypeCode) {
+    public void DownloadFinished(int loadingType) {
         if (parent.onDownloadFinished != null) {
-            parent.onDownloadFinished.invoke(parent, new DownloadFinishedEvent(TypeCode));
+            parent.onDownloadFinished.invoke(parent, new DownloadFinishedEvent(loadingType));
         }
     }
 
@@ -128,11 +128,11 @@ class DrareZaEventMulticaster implements _ICRViewerEvents, NoAutoScripting, NoAu
     }
 
     /**
-     * The curb value is forwarded as the first argument to StopButtonClickedEvent.
+     * The loadingType value is forwarded as the first argument to StopButtonClickedEvent.
      */
-    public void StopButtonClicked(int curb, boolean[] useDefault) {
+    public void StopButtonClicked(int loadingType, boolean[] useDefault) {
         if (parent.onStopButtonClicked != null) {
-            parent.onStopButtonClicked.invoke(parent, new StopButtonClickedEvent(curb, useDefault));
+            parent.onStopButtonClicked.invoke(parent, new StopButtonClickedEvent(loadingType, useDefault));
         }
     }
 
@@ -146,9 +146,9 @@ class DrareZaEventMulticaster implements _ICRViewerEvents, NoAutoScripting, NoAu
      * Fires before the view switch, with the same two arguments as ViewChanged, but has no
      * useDefault array to cancel it.
      */
-    public void ViewChanging(int view1, int view2) {
+    public void ViewChanging(int oldViewIndex, int newViewIndex) {
         if (parent.onViewChanging != null) {
-            parent.onViewChanging.invoke(parent, new ViewChangingEvent(view1, view2));
+            parent.onViewChanging.invoke(parent, new ViewChangingEvent(oldViewIndex, newViewIndex));
         }
     }
 
@@ -171,9 +171,9 @@ class DrareZaEventMulticaster implements _ICRViewerEvents, NoAutoScripting, NoAu
     /**
      * Forwarded as the event's Visible field; no useDefault array is offered.
      */
-    public void GroupTreeButtonClicked(boolean state) {
+    public void GroupTreeButtonClicked(boolean visible) {
         if (parent.onGroupTreeButtonClicked != null) {
-            parent.onGroupTreeButtonClicked.invoke(parent, new GroupTreeButtonClickedEvent(state));
+            parent.onGroupTreeButtonClicked.invoke(parent, new GroupTreeButtonClickedEvent(visible));
         }
     }
 
@@ -192,9 +192,9 @@ class DrareZaEventMulticaster implements _ICRViewerEvents, NoAutoScripting, NoAu
         }
     }
 
-    public void ViewChanged(int view1, int view2) {
+    public void ViewChanged(int oldViewIndex, int newViewIndex) {
         if (parent.onViewChanged != null) {
-            parent.onViewChanged.invoke(parent, new ViewChangedEvent(view1, view2));
+            parent.onViewChanged.invoke(parent, new ViewChangedEvent(oldViewIndex, newViewIndex));
         }
     }
 
