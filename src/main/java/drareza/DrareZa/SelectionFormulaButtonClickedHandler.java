@@ -4,9 +4,9 @@ import com.ms.lang.MulticastDelegate;
 
 public  final class SelectionFormulaButtonClickedHandler extends MulticastDelegate
    {
-   public void invoke(Object target, SelectionFormulaButtonClickedEvent args)
+   public void invoke(Object sender, SelectionFormulaButtonClickedEvent args)
        {
-       invokeHelperMulticast(new Object[] { target, args });
+       invokeHelperMulticast(new Object[] { sender, args });
        }
 
    public SelectionFormulaButtonClickedHandler(Object target,String methodName)

@@ -4,9 +4,9 @@ import com.ms.lang.MulticastDelegate;
 
 public  final class ShowGroupHandler extends MulticastDelegate
    {
-   public void invoke(Object target, ShowGroupEvent args)
+   public void invoke(Object sender, ShowGroupEvent args)
        {
-       invokeHelperMulticast(new Object[] { target, args });
+       invokeHelperMulticast(new Object[] { sender, args });
        }
 
    public ShowGroupHandler(Object target,String methodName)

@@ -4,9 +4,9 @@ import com.ms.lang.MulticastDelegate;
 
 public  final class StopButtonClickedHandler extends MulticastDelegate
    {
-   public void invoke(Object target, StopButtonClickedEvent args)
+   public void invoke(Object sender, StopButtonClickedEvent args)
        {
-       invokeHelperMulticast(new Object[] { target, args });
+       invokeHelperMulticast(new Object[] { sender, args });
        }
 
    public StopButtonClickedHandler(Object target,String methodName)

@@ -4,9 +4,9 @@ import com.ms.lang.MulticastDelegate;
 
 public  final class ViewChangedHandler extends MulticastDelegate
    {
-   public void invoke(Object target, ViewChangedEvent args)
+   public void invoke(Object sender, ViewChangedEvent args)
        {
-       invokeHelperMulticast(new Object[] { target, args });
+       invokeHelperMulticast(new Object[] { sender, args });
        }
 
    public ViewChangedHandler(Object target,String methodName)

@@ -4,9 +4,9 @@ import com.ms.lang.MulticastDelegate;
 
 public  final class ViewChangingHandler extends MulticastDelegate
    {
-   public void invoke(Object target, ViewChangingEvent args)
+   public void invoke(Object sender, ViewChangingEvent args)
        {
-       invokeHelperMulticast(new Object[] { target, args });
+       invokeHelperMulticast(new Object[] { sender, args });
        }
 
    public ViewChangingHandler(Object target,String methodName)

@@ -4,9 +4,9 @@ import com.ms.lang.MulticastDelegate;
 
 public  final class ZoomLevelChangedHandler extends MulticastDelegate
    {
-   public void invoke(Object target, ZoomLevelChangedEvent args)
+   public void invoke(Object sender, ZoomLevelChangedEvent args)
        {
-       invokeHelperMulticast(new Object[] { target, args });
+       invokeHelperMulticast(new Object[] { sender, args });
        }
 
    public ZoomLevelChangedHandler(Object target,String methodName)
