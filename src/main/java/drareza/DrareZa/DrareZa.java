@@ -1197,8 +1197,8 @@ public class DrareZa extends AxHost
               ClassInfo.viewChangedHandlerClass != null ? ClassInfo.viewChangedHandlerClass : (ClassInfo.viewChangedHandlerClass = loadClass("drareza.DrareZa.ViewChangedHandler")));
 
       /**
-       * Adds a "Changed" suffix to an event name that already starts with "on". The handler field
-       * in the host therefore reads onOnReportSourceError.
+       * The event name already starts with "on", so the handler field in the host reads
+       * onOnReportSourceError.
        */
       public static final EventInfo OnReportSourceErrorEventInfo = 
           new EventInfo(
