@@ -25,26 +25,26 @@ public interface _DBEngine extends _DAO
   Errors getErrors();
 
   // methods
-  void setDefaultUser(String param1);
-  void setDefaultPassword(String param1);
+  void setDefaultUser(String defaultUser);
+  void setDefaultPassword(String defaultPassword);
   void Idle(Variant Action);
 
-  void CompactDatabase(String param1, String param2, Variant param3, Variant param4, Variant param5);
+  void CompactDatabase(String srcName, String dstName, Variant locale, Variant options, Variant passWord);
 
   void RepairDatabase(String Name);
 
-  Database OpenDatabase(String param1, Variant param2, Variant param3, Variant param4);
+  Database OpenDatabase(String name, Variant options, Variant ReadOnly, Variant Connect);
 
-  Database CreateDatabase(String param1, String param2, Variant param3);
+  Database CreateDatabase(String name, String locale, Variant option);
   Properties getProperties();
-  void RegisterDatabase(String param1, String param2, boolean param3, String param4);
+  void RegisterDatabase(String dataSourceName, String driver, boolean silent, String Attributes);
 
   void SetDefaultWorkspace(String Name, String Password);
 
   Connection OpenConnection(String Name, Variant Options, Variant ReadOnly, Variant Connect);
   Workspace CreateWorkspace(String Name, String UserName, String Password, Variant UseType);
   void SetDataAccessOption(short param1, Variant param2);
-  void SetOption(int param1, Variant param2);
+  void SetOption(int option, Variant value);
   void FreeLocks();
 
   void BeginTrans();
