@@ -64,9 +64,9 @@ public interface _Recordset15 extends _ADO
     /**
      * Source, connection, then cursor type, lock type and options as int flags, in that order.
      */
-    public void Open(Variant param0, Variant param1, int param2, int param3, int param4);
+    public void Open(Variant source, Variant activeConnection, int cursorType, int lockType, int options);
 
-    public void AddNew(Variant param0, Variant param1);
+    public void AddNew(Variant fieldList, Variant values);
 
     public void Move(int param0, Variant param1);
 
