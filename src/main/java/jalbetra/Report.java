@@ -212,7 +212,7 @@ public class Report implements IUnknown, NoAutoScripting, IReport, ICrystalRepor
 
     public native void setReportAuthor(String apiPropVal);
 
-    public native void Export(Variant nomShowDialog);
+    public native void Export(Variant promptUser);
 
     public native IExportOptions getExportOptions();
 
