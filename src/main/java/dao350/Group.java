@@ -23,7 +23,7 @@ public class Group implements IUnknown,NoAutoScripting,_Group
 	//
 	// Methods
 	//
-	public native User CreateUser(Variant name, Variant password, Variant pid);
+	public native User CreateUser(Variant name, Variant pid, Variant password);
 
 	/**
 	 * Unlike PID, Name below has both a getter and a setter.
