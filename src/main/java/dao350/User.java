@@ -18,11 +18,11 @@ public class User implements IUnknown, NoAutoScripting, _User
   public native Groups getGroups();
 
   // methods
-  public native void setPID(String Param1);
-  public native void setPassword(String Param1);
-  public native void NewPassword(String Param1, String Param2);
-  public native void setName(String Param1);
-  public native Group CreateGroup(Variant Param1, Variant Param2);
+  public native void setPID(String pid);
+  public native void setPassword(String password);
+  public native void NewPassword(String bstrOld, String bstrNew);
+  public native void setName(String name);
+  public native Group CreateGroup(Variant name, Variant pid);
 
   // information
   public static final _Guid clsid = 
