@@ -1,6 +1,6 @@
 // Stand-in for WFC's com.ms.wfc.ui.AxHost: a Control on a plain AWT panel that hosts an ActiveX
 // control. begin() creates the control for the CLSID (the only one here is the report viewer,
-// answered by the plain stand-in drareza.ReportViewerControl; any other fails as an unregistered
+// answered by the plain stand-in crviewer.ReportViewerControl; any other fails as an unregistered
 // class would), places it in the panel and calls attachInterfaces and createSink; dispose() calls
 // detachSink. There is no saved control state to restore, and no design-time metadata is kept.
 package com.ms.wfc.ui;
@@ -37,7 +37,7 @@ public class AxHost extends Control
         {
             throw new RuntimeException("Class not registered: " + clsid);
         }
-        ocx = new drareza.ReportViewerControl();
+        ocx = new crviewer.ReportViewerControl();
         ((java.awt.Container) peer).add((Component) ocx, BorderLayout.CENTER);
         attachInterfaces();
         createSink();

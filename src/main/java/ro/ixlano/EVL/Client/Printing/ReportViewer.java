@@ -14,15 +14,15 @@ import com.ms.wfc.ui.Point;
 import jalbetra.Application;
 import jalbetra.IReport;
 
-import drareza.DrareZa.DrareZa;
-import drareza.DrareZa.FirstPageButtonClickedEvent;
-import drareza.DrareZa.FirstPageButtonClickedHandler;
-import drareza.DrareZa.LastPageButtonClickedEvent;
-import drareza.DrareZa.LastPageButtonClickedHandler;
-import drareza.DrareZa.NextPageButtonClickedEvent;
-import drareza.DrareZa.NextPageButtonClickedHandler;
-import drareza.DrareZa.PrevPageButtonClickedEvent;
-import drareza.DrareZa.PrevPageButtonClickedHandler;
+import crviewer.DrareZa.DrareZa;
+import crviewer.DrareZa.FirstPageButtonClickedEvent;
+import crviewer.DrareZa.FirstPageButtonClickedHandler;
+import crviewer.DrareZa.LastPageButtonClickedEvent;
+import crviewer.DrareZa.LastPageButtonClickedHandler;
+import crviewer.DrareZa.NextPageButtonClickedEvent;
+import crviewer.DrareZa.NextPageButtonClickedHandler;
+import crviewer.DrareZa.PrevPageButtonClickedEvent;
+import crviewer.DrareZa.PrevPageButtonClickedHandler;
 
 import java.util.Vector;
 
