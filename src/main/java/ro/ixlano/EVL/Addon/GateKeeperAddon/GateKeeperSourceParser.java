@@ -161,12 +161,12 @@ public class GateKeeperSourceParser implements SourceParserInterface
          
          // the date is taken from the log file name
          szAddonLogFileName = f.getName();
-         String datesensitive = szAddonLogFileName.substring(4, 6);
-         String datesensitivemonth = szAddonLogFileName.substring(6, 8);
-         String datesensitiveyear = szAddonLogFileName.substring(8, 10);
-         String datesensitivetmp = datesensitivemonth+"/"+datesensitiveyear+"/"+datesensitive;
+         String year = szAddonLogFileName.substring(4, 6);
+         String month = szAddonLogFileName.substring(6, 8);
+         String day = szAddonLogFileName.substring(8, 10);
+         String logDate = month+"/"+day+"/"+year;
          
-          szLogTime= datesensitivetmp+" "+tmp;
+          szLogTime= logDate+" "+tmp;
           
 
        szUserName  = t.nextToken();// Username if access with auth
