@@ -96,28 +96,28 @@ public class GateKeeperSourceParser implements SourceParserInterface
 
     poAccount.setAccountIdentifierName(szUserName);
     v.addElement(poAccount);
-    if(iPosUserName!=-1)
+    if(iPosUserName!=NOTPART)
     {
         Property ppUserName=new Property();
         ppUserName.setName("UserName");
         ppUserName.setValue(szUserName);
         v.addElement(ppUserName);
     }
-    if(iPosClientHost!=-1)
+    if(iPosClientHost!=NOTPART)
     {
         Property ppClientHost=new Property();
         ppClientHost.setName("ClientHost");
         ppClientHost.setValue(szClientHost);
         v.addElement(ppClientHost);
     }
-      if(iPosBytesSent!=-1)
+      if(iPosBytesSent!=NOTPART)
       {
           Property ppBytesSent=new Property();
           ppBytesSent.setName("bytessent");
           ppBytesSent.setValue(szBytesSent);
           v.addElement(ppBytesSent);
       }
-      if(iPosBytesRecvd!=-1)
+      if(iPosBytesRecvd!=NOTPART)
       {
           Property ppBytesRecvd=new Property();
           ppBytesRecvd.setName("bytesrecvd");
@@ -125,7 +125,7 @@ public class GateKeeperSourceParser implements SourceParserInterface
           v.addElement(ppBytesRecvd);
       }
 
-      if(iPosTarget!=-1)
+      if(iPosTarget!=NOTPART)
       {
           // excluded targets are skipped once
           if(contains==false)
