@@ -77,14 +77,14 @@ public class InternetAccountsTraphicGraph {
 
 
             log( "Query = " + szQuery );
-            DataRequestMessage rPproc = new DataRequestMessage();
-            rPproc.setStatementType(false);
-            rPproc.setSQLStatement(szQuery);
-            DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
+            DataRequestMessage request = new DataRequestMessage();
+            request.setStatementType(false);
+            request.setSQLStatement(szQuery);
+            DataResponseMessage response=dataIOUnit.processRequest(request);
             accountsGraphStorage = new ELAResultSet();
-            if(rRproc.hasSucceded())
+            if(response.hasSucceded())
             {
-                accountsGraphStorage=(ELAResultSet)rRproc.getResponse();
+                accountsGraphStorage=(ELAResultSet)response.getResponse();
             }
         }
         finally

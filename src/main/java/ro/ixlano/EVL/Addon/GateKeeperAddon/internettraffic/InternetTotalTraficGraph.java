@@ -72,14 +72,14 @@ public class InternetTotalTraficGraph {
             }
 
             log( "Query = " + szQuery);
-            DataRequestMessage rPproc = new DataRequestMessage();
-            rPproc.setStatementType(false);
-            rPproc.setSQLStatement(szQuery);
-            DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
+            DataRequestMessage request = new DataRequestMessage();
+            request.setStatementType(false);
+            request.setSQLStatement(szQuery);
+            DataResponseMessage response=dataIOUnit.processRequest(request);
             graphStorage=new ELAResultSet();
-            if(rRproc.hasSucceded())
+            if(response.hasSucceded())
             {
-                graphStorage=(ELAResultSet)rRproc.getResponse();
+                graphStorage=(ELAResultSet)response.getResponse();
 
            
             }

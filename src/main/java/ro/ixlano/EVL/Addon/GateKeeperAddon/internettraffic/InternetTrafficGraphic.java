@@ -79,14 +79,14 @@ public class InternetTrafficGraphic
             }
 
             log( "Query = " + szQuery );
-            DataRequestMessage rPproc = new DataRequestMessage();
-            rPproc.setStatementType(false);
-            rPproc.setSQLStatement(szQuery);
-            DataResponseMessage rRproc=dataIOUnit.processRequest(rPproc);
+            DataRequestMessage request = new DataRequestMessage();
+            request.setStatementType(false);
+            request.setSQLStatement(szQuery);
+            DataResponseMessage response=dataIOUnit.processRequest(request);
             sitesGraphStorage = new ELAResultSet();
-            if(rRproc.hasSucceded())
+            if(response.hasSucceded())
             {
-                sitesGraphStorage=(ELAResultSet)rRproc.getResponse();
+                sitesGraphStorage=(ELAResultSet)response.getResponse();
             }
         }
         finally
