@@ -20,7 +20,6 @@ public class SiteTrafficReport {
         log("Processing Request");
         RequestAddonStatistics message = (RequestAddonStatistics)wraper.getMessage();
         adProps=(AddonProperties)message.getStorage();
-        adProps=(AddonProperties)adProps;
         String account = adProps.getProperty("ACCOUNT");
         log("Account = "+account);
         if (account != null) {

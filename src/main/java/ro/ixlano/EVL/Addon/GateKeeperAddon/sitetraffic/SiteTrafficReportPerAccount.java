@@ -22,7 +22,6 @@ public class SiteTrafficReportPerAccount {
         log("Processing Request");
         RequestAddonStatistics message = (RequestAddonStatistics)wraper.getMessage();
         adProps=(AddonProperties)message.getStorage();
-        adProps=(AddonProperties)adProps;
         AddonToClient storage = new AddonToClient();
         AddonToClientProperties properties = new AddonToClientProperties() ;
         storage.setPanelPropperties(properties);
