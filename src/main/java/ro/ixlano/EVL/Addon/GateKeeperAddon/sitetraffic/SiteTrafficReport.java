@@ -13,7 +13,7 @@ import ro.ixlano.java.components.ObjectStorage.ObjectStorage;
 public class SiteTrafficReport {
     DataIOUnit dataIOUnit;
     private boolean DEBUG = false;
-    ELAResultSet tragetsVector ;
+    ELAResultSet targetsVector ;
     ELAResultSet accountsVector ;
     AddonProperties adProps;
     public void processStatisticRequest(MessageWraper wraper) {
@@ -34,7 +34,7 @@ public class SiteTrafficReport {
             AddonToClientProperties properties1 = new AddonToClientProperties() ;
             storage1.setPanelPropperties(properties1);
             handleTargets();
-            properties1.addProperty("TargetsStorage",tragetsVector );
+            properties1.addProperty("TargetsStorage",targetsVector );
             outMessage1.setStorage(storage1);
             wraper.getWriter().writeObject(outMessage1);
             RequestAddonStatistics outMessage2 = new RequestAddonStatistics();
@@ -135,7 +135,7 @@ theQueryA="SELECT GK_targets.target, Count(GK_links.l_id) AS CountOfl_id, GK_lin
         DataRequestMessage dataRequestMessage=new DataRequestMessage();
         dataRequestMessage.setStatementType(false);
         dataRequestMessage.setSQLStatement(theQueryA);
-        tragetsVector = (ELAResultSet)dataIOUnit.processRequest(dataRequestMessage).getResponse();
+        targetsVector = (ELAResultSet)dataIOUnit.processRequest(dataRequestMessage).getResponse();
         dataIOUnit.unlock();
     }
 }
