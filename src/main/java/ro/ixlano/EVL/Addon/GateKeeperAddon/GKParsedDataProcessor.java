@@ -72,9 +72,9 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
   private void insertAccountsFromCache() {
     String szPrefixInsert = "INSERT INTO accounts ( name , acct_id ) values ( ";
     String szSuffixInsert = " )";
-    Enumeration names = processingCache.elements();
-    while ( names.hasMoreElements() ) {
-      Vector data = (Vector ) names.nextElement();
+    Enumeration userHours = processingCache.elements();
+    while ( userHours.hasMoreElements() ) {
+      Vector data = (Vector ) userHours.nextElement();
       String szUserName = ( (GKAccountData) data.elementAt(0)).getUserName();
       if ( insertedAccounts.containsKey(szUserName) )
         continue;
@@ -95,9 +95,9 @@ public class GKParsedDataProcessor implements ParsedDataProcessorInterface{
   }
   
   private void processCache() { 
-    Enumeration names = processingCache.elements();
-    while ( names.hasMoreElements() ) {
-      Vector data = (Vector ) names.nextElement();
+    Enumeration userHours = processingCache.elements();
+    while ( userHours.hasMoreElements() ) {
+      Vector data = (Vector ) userHours.nextElement();
       long lBytesSent = 0;
       long lBytesRecvd = 0;
       GKAccountData requestDetail = null ;
