@@ -178,11 +178,11 @@ public class GateKeeperAddon extends Addon{
 	  		return;
 
 	    //Extract the file name and compare with current date
-	    String szFullFile = ((String)config.getProperty("LOGGING_SOURCE"));
+	    String szFullFile = config.getProperty("LOGGING_SOURCE");
 	    String szFileName = (new File(szFullFile)).getName();
 	    String szDirForLogFile = szFullFile.substring(0, szFullFile.indexOf(szFileName));
 
-	    String szNewLocalFile = (String)config.getProperty("LOCAL_COPY");
+	    String szNewLocalFile = config.getProperty("LOCAL_COPY");
 	    szNewLocalCopy = (new File(szNewLocalFile)).getName();
 
 	    szNewLocalCopy = szNewLocalFile.substring(0, szNewLocalFile.indexOf(szNewLocalCopy));
