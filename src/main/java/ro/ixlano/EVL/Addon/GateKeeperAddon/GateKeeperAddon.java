@@ -162,10 +162,10 @@ public class GateKeeperAddon extends Addon{
 	public void init()
 	{
 	   // the parser is expected to be a GateKeeperSourceParser
-	   GateKeeperSourceParser rawData1 = (GateKeeperSourceParser)this.rawData;
+	   GateKeeperSourceParser parser = (GateKeeperSourceParser)this.rawData;
 
-	   rawData1.setAddonLogFileName(config);
-	   rawData1.setAddonExclude(szExclude);
+	   parser.setAddonLogFileName(config);
+	   parser.setAddonExclude(szExclude);
 	}
 
 	//===========================================================//
