@@ -12,9 +12,9 @@ public class AddonInfo
     private long lRunnerID = -1;
     private String szLogTypeName = "none";
     /**
-     * Despite the prefix this holds a Calendar, and stays null until setOccured.
+     * Null until setOccured.
      */
-    private Calendar szOccured;
+    private Calendar calOccured;
     /**
      * No default; null until setAccountIdentifierName is called.
      */
@@ -39,7 +39,7 @@ public class AddonInfo
 
 	 public void setOccured(Calendar occured)
     {
-		  this.szOccured = occured;
+		  this.calOccured = occured;
 	 }
 
 	 public long getAddon_id()
@@ -49,7 +49,7 @@ public class AddonInfo
 
 	 public Calendar getOccured()
     {
-		  return szOccured;
+		  return calOccured;
 	 }
 
 	 public void setRunnerID(long runnerID)
