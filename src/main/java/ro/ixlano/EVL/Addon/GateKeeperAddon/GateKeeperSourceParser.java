@@ -156,8 +156,8 @@ public class GateKeeperSourceParser implements SourceParserInterface
         }
         
          String tmp = t.nextToken();// time
-         String temp = configuration.getProperty("LOGGING_SOURCE");
-         File f = new File(temp);
+         String logSource = configuration.getProperty("LOGGING_SOURCE");
+         File f = new File(logSource);
          
          // the date is taken from the log file name
          szAddonLogFileName = f.getName();
