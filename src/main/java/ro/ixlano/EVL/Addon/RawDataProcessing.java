@@ -110,11 +110,10 @@ public class RawDataProcessing
 									addon.unLockCriticalSection();
 									addon.lockCriticalSection();
 									defaultHour = recordHour;
-									long newFilePointer = filePointer;
 									// The offset where this record starts is saved so a restart resumes
 									// after the flushed hour.
 									RandomAccessFile raFile2 = new RandomAccessFile(config.getProperty("LOCAL_COPY") + "_pos", "rw");
-									raFile2.writeLong(newFilePointer);
+									raFile2.writeLong(filePointer);
 									raFile2.close();
 									while(dbManager.isWorking())
 									{
