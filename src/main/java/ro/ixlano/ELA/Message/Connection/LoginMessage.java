@@ -14,7 +14,7 @@ public class LoginMessage extends GenericConnectionMessage {
 	}
 	
 	public LoginMessage() {
-		super.setMessageType(2);
+		super.setMessageType(LOGIN_TYPE);
 		super.setClientID(LOGIN_MSG);
 	}
 	

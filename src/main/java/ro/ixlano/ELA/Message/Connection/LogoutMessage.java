@@ -12,7 +12,7 @@ public class LogoutMessage extends GenericConnectionMessage {
 	}
 	
 	public LogoutMessage() {
-		super.setMessageType(3);
+		super.setMessageType(LOGOUT_TYPE);
 		super.setClientID(LOGOUT_MSG);
 	}
 	

@@ -26,7 +26,7 @@ public class EVLGetAddonsStatus extends GenericAddonMessage {
 
   public EVLGetAddonsStatus() {
 	//type is message request
-	super.setMessageType(1);
+	super.setMessageType(MANAGEMENT_TYPE);
 	super.setClientID(EVL_GET_ADDONS);
   }
 

@@ -21,7 +21,7 @@ public class EVLStartAddon extends GenericAddonMessage {
 
   public EVLStartAddon() {
     //type is message request
-    super.setMessageType(1);
+    super.setMessageType(MANAGEMENT_TYPE);
     super.setClientID(EVL_START_ADDON);
   }
 

@@ -18,7 +18,7 @@ public class EVLStopAddon extends GenericAddonMessage {
 
   public EVLStopAddon() {
     //type is message request
-    super.setMessageType(1);
+    super.setMessageType(MANAGEMENT_TYPE);
     super.setClientID(EVL_STOP_ADDON);
   }
 

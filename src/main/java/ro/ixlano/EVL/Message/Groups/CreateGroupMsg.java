@@ -18,7 +18,7 @@ public class CreateGroupMsg extends GenericGroupMsg {
     public CreateGroupMsg()
     {
         // Message type 1 is the type every group request sets in its constructor.
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(CREATE_GROUP);
     }
 

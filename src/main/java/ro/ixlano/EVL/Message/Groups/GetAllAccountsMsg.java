@@ -20,7 +20,7 @@ public class GetAllAccountsMsg extends GenericGroupMsg {
      */
     public GetAllAccountsMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(GET_ALL_ACCOUNTS);
     }
 

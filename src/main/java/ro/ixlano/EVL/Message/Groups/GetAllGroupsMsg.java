@@ -19,7 +19,7 @@ public class GetAllGroupsMsg extends GenericGroupMsg {
      * Sets message type 1 and the group-list client ID.
      */
     public GetAllGroupsMsg(){
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(GET_ALL_GROUPS);
     }
 

@@ -28,7 +28,7 @@ public class GetGroupMembersMsg extends GenericGroupMsg {
      */
     public GetGroupMembersMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(GET_GROUP_MEMBERS);
     }
 

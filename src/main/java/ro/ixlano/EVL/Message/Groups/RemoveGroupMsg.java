@@ -18,7 +18,7 @@ public class RemoveGroupMsg extends GenericGroupMsg {
      */
     public RemoveGroupMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(REMOVE_GROUP);
     }
 

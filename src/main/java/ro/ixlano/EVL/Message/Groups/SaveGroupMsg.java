@@ -21,7 +21,7 @@ public class SaveGroupMsg extends GenericGroupMsg {
      */
     public SaveGroupMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(SAVE_GROUP);
     }
 

@@ -12,6 +12,6 @@ public class EVLGenericStatisticMsg extends Message {
      */
     public EVLGenericStatisticMsg()
     {
-        setMessageType(0);
+        setMessageType(STATISTICS_TYPE);
     }
 }

@@ -20,7 +20,7 @@ public class AddNewUserMsg extends GenericUsersMsg {
      */
     public AddNewUserMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(ADD_NEW_USER);
     }
 

@@ -24,7 +24,7 @@ public class GetAllUsersMsg extends GenericUsersMsg {
      */
     public GetAllUsersMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(GET_ALL_USERS);
     }
     public Vector getUsers(){

@@ -20,7 +20,7 @@ public class ModifyUserMsg extends GenericUsersMsg {
      */
     public ModifyUserMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(MODIFY_USER);
     }
 

@@ -24,7 +24,7 @@ public class ModifyUsersMsg extends GenericUsersMsg {
      */
     public ModifyUsersMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(MODIFY_USERS);
     }
 

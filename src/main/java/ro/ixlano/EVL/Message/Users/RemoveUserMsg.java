@@ -20,7 +20,7 @@ public class RemoveUserMsg extends GenericUsersMsg {
      */
     public RemoveUserMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(REMOVE_USER);
     }
 

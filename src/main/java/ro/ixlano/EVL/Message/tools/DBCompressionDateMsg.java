@@ -20,7 +20,7 @@ public class DBCompressionDateMsg  extends EVLGenericToolsMsg {
      */
     public DBCompressionDateMsg()
     {
-        super.setMessageType(1);
+        super.setMessageType(MANAGEMENT_TYPE);
         super.setClientID(GET_DATE);
     }
 

@@ -9,6 +9,6 @@ public class EVLGenericToolsMsg  extends Message {
      */
     public EVLGenericToolsMsg()
     {
-        setMessageType(1);
+        setMessageType(MANAGEMENT_TYPE);
     }
 }

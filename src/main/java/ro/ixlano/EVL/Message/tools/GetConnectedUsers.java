@@ -9,7 +9,7 @@ public class GetConnectedUsers  extends EVLGenericToolsMsg {
     public GetConnectedUsers(){
        super();
        // Sets type 1 again, the same value the base constructor already set.
-       setMessageType(1);
+       setMessageType(MANAGEMENT_TYPE);
     }
 
     public void setResponse(Vector storage){
