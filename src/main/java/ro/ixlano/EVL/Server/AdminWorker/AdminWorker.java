@@ -141,7 +141,7 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
         
         try{
             Message msg=(Message)o;
-            if ( msg.getMessageType()==2 ){ //login
+            if ( msg.getMessageType()==Message.LOGIN_TYPE ){ //login
                 System.out.println("Login message received");
                 if (!session.isConnected()){
                     LoginMessage lm=(LoginMessage)msg;
@@ -178,7 +178,7 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
             }
 
             if (session.isConnected()){
-                if ( msg.getMessageType()==1 ){ //management
+                if ( msg.getMessageType()==Message.MANAGEMENT_TYPE ){ //management
                     MessageWraper ww=new MessageWraper();
                     ww.setWriter(writer);
                     ww.setMessage(msg);
@@ -191,13 +191,13 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
                     return;
                 }
 
-                if ( msg.getMessageType()==3 ){ //disconnect
+                if ( msg.getMessageType()==Message.LOGOUT_TYPE ){ //disconnect
                         m_serverOwner.removeWorker(this);
                         return;
                 }
 
 
-                if ( msg.getMessageType()==0 ){ //statistics
+                if ( msg.getMessageType()==Message.STATISTICS_TYPE ){ //statistics
                     MessageWraper ww=new MessageWraper();
                     ww.setWriter(writer);
                     ww.setMessage(msg);
@@ -210,7 +210,7 @@ public class AdminWorker implements WorkerInterface,ReceiverInterface, ShutdownL
                     return;
                 }
 
-                if (msg.getMessageType()==4){ //password change
+                if (msg.getMessageType()==Message.PASSWORD_TYPE){ //password change
                     processPasswordMsg((PasswordMessage)msg);
                     return;
                 }

@@ -140,7 +140,7 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
 
         try{
             Message msg=(Message)o;
-            if ( msg.getMessageType()==2 ){ //login
+            if ( msg.getMessageType()==Message.LOGIN_TYPE ){ //login
                 System.out.println("Login message received");
                 if (!session.isConnected()){
                     LoginMessage lm=(LoginMessage)msg;
@@ -182,7 +182,7 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
 
             if (session.isConnected()){
 
-                if ( msg.getMessageType()==0 ){ //statistics
+                if ( msg.getMessageType()==Message.STATISTICS_TYPE ){ //statistics
                     MessageWraper ww=new MessageWraper();
                     ww.setWriter(writer);
                     ww.setMessage(msg);
@@ -195,12 +195,12 @@ public class ServiceWorker implements WorkerInterface,ReceiverInterface, Shutdow
                     return;
                 }
 
-                if ( msg.getMessageType()==3 ){ //disconnect
+                if ( msg.getMessageType()==Message.LOGOUT_TYPE ){ //disconnect
                         m_serverOwner.removeWorker(this);
                         return;
                 }
 
-                if (msg.getMessageType()==4){ //password change
+                if (msg.getMessageType()==Message.PASSWORD_TYPE){ //password change
                     processPasswordMsg((PasswordMessage)msg);
                     return;
                 }
