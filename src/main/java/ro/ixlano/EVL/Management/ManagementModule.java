@@ -282,15 +282,15 @@ public class ManagementModule
 					addonProperties.setProperty( "LOCAL_COPY", Constants.GKAddonLocalCopy );
 					addonProperties.setProperty( "DATE_FORMAT", dateFormat );
 
-					AddonInfo ddi = new AddonInfo();
-					ddi.setDateFormat( dateFormat );
+					AddonInfo addonInfo = new AddonInfo();
+					addonInfo.setDateFormat( dateFormat );
 
 					String posFile = addonProperties.getProperty( "LOCAL_COPY" ) + "_pos";
 					RandomAccessFile raf = new RandomAccessFile( posFile, "r" );
 					long position = raf.readLong();
 					raf.close();
 
-					gateKeeperAddon.setAddonInfo( ddi );
+					gateKeeperAddon.setAddonInfo( addonInfo );
 					gateKeeperAddon.setHomeDirectory( Constants.AddonHomeDir );
 					gateKeeperAddon.setWakeUPPosition( position );
 					gateKeeperAddon.setConfiguration( addonProperties );
