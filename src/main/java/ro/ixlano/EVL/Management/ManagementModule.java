@@ -597,7 +597,7 @@ public class ManagementModule
 			return;
 		}
 
-		if( addonID == 1 ) {
+		if( addonID == EVLStartAddon.GATE_KEEPER_ADDON ) {
 			if( gateKeeperAddon != null ) {
 				try {
 					// Set the properties.
@@ -662,7 +662,7 @@ public class ManagementModule
 		EVLStopAddon gkStopMessage = (EVLStopAddon)gkMessage;
 		int addonID = gkStopMessage.getAddon();
 
-		if( addonID == 1 ) {
+		if( addonID == EVLStopAddon.GATE_KEEPER_ADDON ) {
 			if( gateKeeperAddon != null ) {
 				this.gateKeeperAddon.stopAddon();
 				this.isGKAddonRunning = false;
