@@ -270,7 +270,7 @@ public class ManagementModule
 	 * @param logSource
 	 */
 	public void restartRunner(String addonName, String logSource) {
-		if( addonName.equals( "GateKeeper Add-on" ) ) {
+		if( addonName.equals( szGKAddonName ) ) {
 
 			if( gateKeeperAddon != null ) {
 				try {
