@@ -217,7 +217,6 @@ public class DataIOUnit
 			try
 			{
 				System.out.println("> . <"	);
-				Thread.currentThread();
 				Thread.sleep( 1000 );
 			}
 			catch (InterruptedException e)
