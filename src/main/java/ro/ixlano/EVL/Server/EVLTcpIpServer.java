@@ -67,11 +67,11 @@ public class EVLTcpIpServer
             {
             	// Each port is replaced only when its key is present; a non-Integer value throws
             	// and keeps the remaining defaults.
-            	Object o_temp = (Object)ObjectStorage.getObject("AdminPort");
+            	Object o_temp = ObjectStorage.getObject("AdminPort");
             	if(o_temp!=null)
             		m_iAdminServerPortNumber  =  (Integer)o_temp;
             	        		
-            	o_temp = (Object)ObjectStorage.getObject("ServicePort");
+            	o_temp = ObjectStorage.getObject("ServicePort");
             	if(o_temp!=null)
             		m_iServiceServerPortNumber = (Integer)o_temp;
             	        		
