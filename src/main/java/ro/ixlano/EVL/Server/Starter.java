@@ -85,10 +85,10 @@ public class Starter
                 return ;              
             }
             // false truncates DEBUG.log, so each run replaces the previous output.
-            PrintStream m_ErrorStream = new PrintStream(
+            PrintStream m_OutStream = new PrintStream(
                 new FileOutputStream(Starter.initPath + File.separator + "DEBUG.log",
                                      false));
-            System.setOut(m_ErrorStream);
+            System.setOut(m_OutStream);
         }
         catch (Exception e)
         {
