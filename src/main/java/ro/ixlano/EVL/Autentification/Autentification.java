@@ -73,7 +73,7 @@ public class Autentification {
     public synchronized boolean validateAdmin(String name, String password) {
         
         if (userNAMEandPASSWD.containsKey(name) &&
-                password.equals((String) userNAMEandPASSWD.get(name))) {
+                password.equals(userNAMEandPASSWD.get(name))) {
             Integer uid = (Integer) userNAMEandUID.get(name);
             if (((Integer) userUIDandRIGHTS.get(uid)).intValue() != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class Autentification {
     
     public synchronized boolean validateUser(String name, String password) {
         
-        if (userNAMEandPASSWD.containsKey(name) && password.equals((String)userNAMEandPASSWD.get(name)))
+        if (userNAMEandPASSWD.containsKey(name) && password.equals(userNAMEandPASSWD.get(name)))
             return true;
         else return false;
     }
