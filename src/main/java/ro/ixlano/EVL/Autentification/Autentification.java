@@ -31,7 +31,7 @@ public class Autentification {
         
         DataRequestMessage drm = new DataRequestMessage();
         drm.setSQLStatement(" SELECT * FROM users ");
-        drm.setStatementType(false);
+        drm.setStatementType(DataRequestMessage.SELECT_STATEMENT);
         ELAResultSet resultSet;
         DataResponseMessage response = dataIOUnitModule.processRequest(drm);
         if (response.hasSucceded()) {
@@ -89,7 +89,7 @@ public class Autentification {
                 dataIOUnitModule.lock();
         
                 DataRequestMessage request = new DataRequestMessage();
-                request.setStatementType(true);
+                request.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
 
                 String sql = "UPDATE users SET passwd = '" + escapeSql(newPassword) +
                              "' WHERE name = '" + escapeSql(userName) + "'";

@@ -37,7 +37,7 @@ public class LinksCompacter {
                         "\tWHERE (((GK_master.logTime)<#" + date + "#))" +
                         "\tGROUP BY GK_links.record_id, GK_links.s_id, GK_links.gk_ip;");
       DataRequestMessage request = new DataRequestMessage();
-      request.setStatementType(true);
+      request.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
       request.setSQLStatement(cpLinks);
       if (!dataIOUnit.processRequest(request).hasSucceded())
         throw new Exception("no copy of the links");
@@ -47,14 +47,14 @@ public class LinksCompacter {
       String deleteLinks = ("DELETE GK_links.*, GK_master.logTime FROM GK_master INNER JOIN GK_links ON GK_master.record_id = GK_links.record_id WHERE (((GK_master.logTime)<#" + date +
                             "#));");
       request = new DataRequestMessage();
-      request.setStatementType(true);
+      request.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
       request.setSQLStatement(deleteLinks);
       if (!dataIOUnit.processRequest(request).hasSucceded())
         throw new Exception("old links not deleted");
       //insert back records
       String insertBack = ("INSERT INTO GK_links ( record_id, s_id, gk_ip ) SELECT temporaryLinks.record_id AS Expr1, temporaryLinks.s_id AS Expr2, temporaryLinks.gk_ip AS Expr3 FROM temporaryLinks;");
       request = new DataRequestMessage();
-      request.setStatementType(true);
+      request.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
       request.setSQLStatement(insertBack);
       if (!dataIOUnit.processRequest(request).hasSucceded())
         throw new Exception("links not inserted back");
@@ -63,7 +63,7 @@ public class LinksCompacter {
       //dispose of temporary table
       String dropTable = "DROP TABLE temporaryLinks";
       request = new DataRequestMessage();
-      request.setStatementType(true);
+      request.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
       request.setSQLStatement(dropTable);
       dataIOUnit.processRequest(request);
       dataIOUnit.shutdown();
@@ -84,7 +84,7 @@ public class LinksCompacter {
       }
       //the copy goes, or the next run cannot make its own
       DataRequestMessage request = new DataRequestMessage();
-      request.setStatementType(true);
+      request.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
       request.setSQLStatement("DROP TABLE temporaryLinks");
       dataIOUnit.processRequest(request);
       dataIOUnit.shutdown();

@@ -27,7 +27,7 @@ public class AddonStatusSaver implements StatusSaverInterface {
     String sqlCommand = "DELETE FROM runners WHERE addonName = \'" + quote(addonName) +
         "\'";
     DataRequestMessage drm = new DataRequestMessage();
-    drm.setStatementType(true);
+    drm.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
     drm.setSQLStatement(sqlCommand);
     if (!dataIOModule.processRequest(drm).hasSucceded()) {
       System.out.println("Can't delete: " + sqlCommand);
@@ -39,7 +39,7 @@ public class AddonStatusSaver implements StatusSaverInterface {
         "\' , \'" + quote(sourceName) + "\' )";
     System.out.println("Inserting: " + sqlCommand);
     drm = new DataRequestMessage();
-    drm.setStatementType(true);
+    drm.setStatementType(DataRequestMessage.UPDATE_STATEMENT);
     drm.setSQLStatement(sqlCommand);
     if (!dataIOModule.processRequest(drm).hasSucceded()) {
       System.out.println("Can't insert: " + sqlCommand);

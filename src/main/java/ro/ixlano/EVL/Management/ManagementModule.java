@@ -351,7 +351,7 @@ public class ManagementModule
 		String selectStr = "SELECT * FROM groups WHERE name = '" + escapeSql( name ) + "'";
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -384,7 +384,7 @@ public class ManagementModule
 				"' )";
 
 		request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( insertStr );
 
 		response = dataIOUnit.processRequest( request );
@@ -410,7 +410,7 @@ public class ManagementModule
 			String insertStr1 = insertStr + acc_id + " )";
 
 			request = new DataRequestMessage();
-			request.setStatementType( true );
+			request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 			request.setSQLStatement( insertStr1 );
 
 			response = dataIOUnit.processRequest( request );
@@ -450,7 +450,7 @@ public class ManagementModule
 			"'";
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -487,7 +487,7 @@ public class ManagementModule
 				"' )";
 
 			request = new DataRequestMessage();
-			request.setStatementType( true );
+			request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 			request.setSQLStatement( insertStr );
 
 			response = dataIOUnit.processRequest( request );
@@ -505,7 +505,7 @@ public class ManagementModule
 				"'";
 
 			request = new DataRequestMessage();
-			request.setStatementType( false );
+			request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 			request.setSQLStatement( selectStr );
 
 			response = dataIOUnit.processRequest( request );
@@ -559,7 +559,7 @@ public class ManagementModule
 				user.getU_id();
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( statement );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -852,7 +852,7 @@ public class ManagementModule
 				escapeSql( addon ) +
 			"'";
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( delStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -869,7 +869,7 @@ public class ManagementModule
 			"' )";
 
 		request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( insertStr );
 
 		response = dataIOUnit.processRequest( request );
@@ -894,7 +894,7 @@ public class ManagementModule
 				escapeSql( addon ) +
 			"'";
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( delStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -915,7 +915,7 @@ public class ManagementModule
 		String selectStr = "SELECT * FROM runners";
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1007,7 +1007,7 @@ public class ManagementModule
 				user.getU_id();
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1046,7 +1046,7 @@ public class ManagementModule
 				user.getU_id();
 
 		request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( insertStr );
 
 		response = dataIOUnit.processRequest( request );
@@ -1095,7 +1095,7 @@ public class ManagementModule
 			"SELECT g_id FROM groups WHERE name = '" + escapeSql( name ) + "'";
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1113,7 +1113,7 @@ public class ManagementModule
 				"DELETE FROM links WHERE g_id = " + g_id;
 
 			request = new DataRequestMessage();
-			request.setStatementType( true );
+			request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 			request.setSQLStatement( stmt );
 
 			response = dataIOUnit.processRequest( request );
@@ -1133,7 +1133,7 @@ public class ManagementModule
 				"'";
 
 			request = new DataRequestMessage();
-			request.setStatementType( true );
+			request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 			request.setSQLStatement( stmt );
 
 			response = dataIOUnit.processRequest( request );
@@ -1175,7 +1175,7 @@ public class ManagementModule
 		Vector groups = new Vector();
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1208,7 +1208,7 @@ public class ManagementModule
 						"' and links.g_id = groups.g_id and links.acc_id = accounts.acc_id and accounts.acct_id = account_types.acct_id";
 
 				request = new DataRequestMessage();
-				request.setStatementType( false );
+				request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 				request.setSQLStatement( stmt );
 
 				response = dataIOUnit.processRequest( request );
@@ -1271,7 +1271,7 @@ public class ManagementModule
 				"' and links.g_id = groups.g_id and links.acc_id = accounts.acc_id and accounts.acct_id = account_types.acct_id";
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectString );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1307,7 +1307,7 @@ public class ManagementModule
 					" and accounts.acct_id = account_types.acct_id";
 
 			request = new DataRequestMessage();
-			request.setStatementType( false );
+			request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 			System.out.println( "Selectstr ->> " + notMemberString );
 			request.setSQLStatement( notMemberString );
 
@@ -1402,7 +1402,7 @@ public class ManagementModule
 		Vector accounts = new Vector();
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		request.setSQLStatement( selectStr );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1447,7 +1447,7 @@ public class ManagementModule
 		Vector allUsers = new Vector();
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( false );
+		request.setStatementType( DataRequestMessage.SELECT_STATEMENT );
 		String selStr = "SELECT * FROM users";
 		request.setSQLStatement( selStr );
 
@@ -1518,7 +1518,7 @@ public class ManagementModule
 				subString;
 
 		DataRequestMessage request = new DataRequestMessage();
-		request.setStatementType( true );
+		request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 		request.setSQLStatement( stmt );
 
 		DataResponseMessage response = dataIOUnit.processRequest( request );
@@ -1550,7 +1550,7 @@ public class ManagementModule
 				" )";
 
 			request = new DataRequestMessage();
-			request.setStatementType( true );
+			request.setStatementType( DataRequestMessage.UPDATE_STATEMENT );
 			request.setSQLStatement( stmt );
 
 			response = dataIOUnit.processRequest( request );
