@@ -45,7 +45,7 @@ public class CoreBuilder {
     management.start();
   }
 
-  private void initDBMOdule() {
+  private void initDBModule() {
     // dataIOUnit -> O.S.
     dataIOUnit = new DataIOUnit( (String) ObjectStorage.getObject(
         "DatabaseName"),
@@ -162,7 +162,7 @@ public class CoreBuilder {
       startShutdownModule();
       readConfiguration();
       startDBManagerThread();
-      initDBMOdule();
+      initDBModule();
       startAutentification();
       startManagementModule();
       startStatisticsModule();
