@@ -749,7 +749,7 @@ public class ManagementModule
 			// Opens a getConnectedUsers message.
 			GetConnectedUsers message = (GetConnectedUsers)msg;
 
-			Vector arv = new Vector();
+			Vector connectedUsers = new Vector();
 
 			// First retrieve the list of current connections from
 			// the Admin and then the list of current connections
@@ -785,7 +785,7 @@ public class ManagementModule
 				millis = millis - seconds;
 				row.addElement( new String( "" + hours + " h: " + minutes + " m: " + seconds + " s" ) );
 
-				arv.addElement( row );
+				connectedUsers.addElement( row );
 			}
 
 			// Now get the list of sessionProperties from the User.
@@ -813,10 +813,10 @@ public class ManagementModule
 				millis = millis - seconds;
 				row.addElement( new String( "" + hours + " h: " + minutes + " m: " + seconds + " s" ) );
 
-				arv.addElement( row );
+				connectedUsers.addElement( row );
 			}
 
-			message.setResponse( arv );
+			message.setResponse( connectedUsers );
 			this.wraper.getWriter().writeObject( message );
 		}
 		else if( msg instanceof DBCompressionDateMsg ) {
