@@ -79,8 +79,8 @@ public class StatisticsModule extends Thread{
 		addonStModule.processStatisticRequest(wraper);
 	}
 
-	public void setINQueue(MsgQueue sup){
-		inQueue = sup;
+	public void setINQueue(MsgQueue queue){
+		inQueue = queue;
 	}
 
 	public void run(){
@@ -91,16 +91,16 @@ public class StatisticsModule extends Thread{
 			if(dbManager.isWorking() == false){
 				// getMessage returns null when the queue is empty, and the loop then spins without
 				// sleeping.
-				Object supp = inQueue.getMessage();
-				if(supp != null){
+				Object msgWrap = inQueue.getMessage();
+				if(msgWrap != null){
 				System.out.println("Statistics Module");
 				try{
 					// wraper is a field because the process methods read it to reply to the
 					// client.
-					wraper = (MessageWraper)supp;
+					wraper = (MessageWraper)msgWrap;
 					if(wraper.isValid() == false){
 							// Invalid wrappers are dropped without a reply to the client.
-							supp = null; wraper = null;
+							msgWrap = null; wraper = null;
 							continue;
 					}
 					Message msg = wraper.getMessage();
