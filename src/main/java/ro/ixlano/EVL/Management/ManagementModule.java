@@ -692,14 +692,14 @@ public class ManagementModule
 			SendMessageMsg message = (SendMessageMsg)msg;
 			String connectionID = message.getConnectionID();
 
-			ServerThread svc =
+			ServerThread server =
 				(ServerThread)ObjectStorage.getObject( "ServiceWorker" );
-			Vector sw = svc.getWorkers();
-			for( int i = 0; i < sw.size(); i++ ) {
-				if( connectionID.equals( ( ( ServiceWorker )sw.elementAt( i ) ).getSessionProperties().getConnectionId() ) ) {
+			Vector workers = server.getWorkers();
+			for( int i = 0; i < workers.size(); i++ ) {
+				if( connectionID.equals( ( ( ServiceWorker )workers.elementAt( i ) ).getSessionProperties().getConnectionId() ) ) {
 					System.out.println(
 						"Sending admin message >>>>>>>>>>>>>>> " + message.getMessage() );
-					( ( ServiceWorker )sw.elementAt( i ) ).sendAdminMessage( message.getMessage() );
+					( ( ServiceWorker )workers.elementAt( i ) ).sendAdminMessage( message.getMessage() );
 					ok = 1;
 				}
 			}
@@ -723,12 +723,12 @@ public class ManagementModule
 			DropConnectionMsg message = (DropConnectionMsg)msg;
 			String connectionID = message.getConnectionID();
 
-			ServerThread svc =
+			ServerThread server =
 				(ServerThread)ObjectStorage.getObject( "ServiceWorker" );
-			Vector sw = svc.getWorkers();
-			for( int i = 0; i < sw.size(); i++ ) {
-				if( connectionID.equals( ( ( ServiceWorker )sw.elementAt( i ) ).getSessionProperties().getConnectionId() ) ) {
-					( (ServiceWorker)sw.elementAt( i ) ).dropConnection( "The Administrator has droped you out" );
+			Vector workers = server.getWorkers();
+			for( int i = 0; i < workers.size(); i++ ) {
+				if( connectionID.equals( ( ( ServiceWorker )workers.elementAt( i ) ).getSessionProperties().getConnectionId() ) ) {
+					( (ServiceWorker)workers.elementAt( i ) ).dropConnection( "The Administrator has droped you out" );
 					ok = 1;
 				}
 			}
@@ -756,12 +756,12 @@ public class ManagementModule
 			// from the User.
 
 			// First get the list of sessionProperties from the Admin.
-			ServerThread svc =
+			ServerThread server =
 				(ServerThread)ObjectStorage.getObject( "AdminWorker" );
-			Vector sw = svc.getWorkers();
-			System.out.println( "Admin workers: >> " + sw.size() );
-			for( int i = 0; i < sw.size(); i++ ) {
-				SessionProperties sp = ( ( AdminWorker )sw.elementAt( i ) ).getSessionProperties();
+			Vector workers = server.getWorkers();
+			System.out.println( "Admin workers: >> " + workers.size() );
+			for( int i = 0; i < workers.size(); i++ ) {
+				SessionProperties sp = ( ( AdminWorker )workers.elementAt( i ) ).getSessionProperties();
 
 				Vector row = new Vector();
 				row.addElement( sp.getRealName() );
@@ -789,10 +789,10 @@ public class ManagementModule
 			}
 
 			// Now get the list of sessionProperties from the User.
-			svc = (ServerThread)ObjectStorage.getObject( "ServiceWorker" );
-			sw = svc.getWorkers();
-			for( int i = 0; i < sw.size(); i++ ) {
-				SessionProperties sp = ( ( ServiceWorker )sw.elementAt( i ) ).getSessionProperties();
+			server = (ServerThread)ObjectStorage.getObject( "ServiceWorker" );
+			workers = server.getWorkers();
+			for( int i = 0; i < workers.size(); i++ ) {
+				SessionProperties sp = ( ( ServiceWorker )workers.elementAt( i ) ).getSessionProperties();
 
 				Vector row = new Vector();
 				row.addElement( sp.getRealName() );
