@@ -67,13 +67,13 @@ public class EVLTcpIpServer
             {
             	// Each port is replaced only when its key is present; a non-Integer value throws
             	// and keeps the remaining defaults.
-            	Object o_temp = ObjectStorage.getObject("AdminPort");
-            	if(o_temp!=null)
-            		m_iAdminServerPortNumber  =  (Integer)o_temp;
+            	Object port = ObjectStorage.getObject("AdminPort");
+            	if(port!=null)
+            		m_iAdminServerPortNumber  =  (Integer)port;
             	        		
-            	o_temp = ObjectStorage.getObject("ServicePort");
-            	if(o_temp!=null)
-            		m_iServiceServerPortNumber = (Integer)o_temp;
+            	port = ObjectStorage.getObject("ServicePort");
+            	if(port!=null)
+            		m_iServiceServerPortNumber = (Integer)port;
             	        		
             }
             catch (Exception e)
