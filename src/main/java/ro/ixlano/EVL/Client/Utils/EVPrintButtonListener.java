@@ -1,6 +1,6 @@
 package ro.ixlano.EVL.Client.Utils;
 
-import com.ms.wfc.ui.Form;
+import java.awt.Cursor;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -50,7 +50,7 @@ public class EVPrintButtonListener implements ActionListener {
 
 		// The cursor is set here and reset to face 0 only on the empty-command path and at the end
 		// of each proceed method. A command that matches no level leaves it unchanged.
-		MainFrame.setCursorFace(3);
+		MainFrame.setCursorFace(Cursor.WAIT_CURSOR);
 
 		String actionCommand = ev.getActionCommand();
 		
@@ -60,9 +60,9 @@ public class EVPrintButtonListener implements ActionListener {
 			OptionPane.showMessageDialog(null,
 												"Nothing to print. Make your report",
 												"Warning...",
-												2,
+												OptionPane.WARNING_MESSAGE,
 												new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
-			MainFrame.setCursorFace(0);
+			MainFrame.setCursorFace(Cursor.DEFAULT_CURSOR);
 			return;
 		}
 		
@@ -113,7 +113,7 @@ public class EVPrintButtonListener implements ActionListener {
         else
             this.buildLevel1_6(currentTab);
 
-		MainFrame.setCursorFace(0);        
+		MainFrame.setCursorFace(Cursor.DEFAULT_CURSOR);        
     }
 
     /**
@@ -137,7 +137,7 @@ public class EVPrintButtonListener implements ActionListener {
         else
             this.buildLevel2_4(currentTab);
 
-		MainFrame.setCursorFace(0);        
+		MainFrame.setCursorFace(Cursor.DEFAULT_CURSOR);        
     }
 
     /**
@@ -154,7 +154,7 @@ public class EVPrintButtonListener implements ActionListener {
         else
             this.buildLevel3_2(currentTab);
 
-		MainFrame.setCursorFace(0);        
+		MainFrame.setCursorFace(Cursor.DEFAULT_CURSOR);        
     }
 
     /**
@@ -207,7 +207,7 @@ public class EVPrintButtonListener implements ActionListener {
         // The preview is prepared before the viewer is shown modally as a WFC Form. showDialog
         // blocks until the dialog closes.
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -256,7 +256,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -297,7 +297,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -343,7 +343,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -386,7 +386,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -429,7 +429,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -478,7 +478,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -523,7 +523,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -563,7 +563,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -606,7 +606,7 @@ public class EVPrintButtonListener implements ActionListener {
         rw.setReportComments("Selected time interval: "+parent.getHeader().getStartDate()+" to "+parent.getHeader().getEndDate().substring(0, parent.getHeader().getEndDate().indexOf(" ")));
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -645,7 +645,7 @@ public class EVPrintButtonListener implements ActionListener {
         
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
@@ -679,7 +679,7 @@ public class EVPrintButtonListener implements ActionListener {
         
         
         rw.showPreview();
-        ((Form) rw).showDialog();
+        rw.showDialog();
         
     }
 
