@@ -33,17 +33,17 @@ public class EVPrintButtonListener implements ActionListener {
     
     /**
      * Constructor for EVPrintButtonListener.
-     * @param sms
+     * @param statisticGUI
      */
-    public EVPrintButtonListener(Object sms) {
+    public EVPrintButtonListener(Object statisticGUI) {
         super();
         
         this.topNR = Constants.topNR;
         
         // A non-null argument must be a GKStatisticGUI, otherwise this cast throws
         // ClassCastException at construction time.
-        if (sms != null)
-            parent = (GKStatisticGUI)sms;
+        if (statisticGUI != null)
+            parent = (GKStatisticGUI)statisticGUI;
     }    
 
     public void actionPerformed (ActionEvent ev){        
