@@ -1,13 +1,10 @@
 package ro.ixlano.EVL.Client.Utils;
 
 import com.roguewave.blend.border.v2_0.EtchedBorder;
-import com.roguewave.blend.border.v2_0.RoundedBorder;
 import com.roguewave.blend.border.v2_0.ThreeDBorder;
 import com.roguewave.blend.group.v2_0.GroupBox;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Font;
 import java.awt.Label;
 import java.awt.Panel;
@@ -35,7 +32,7 @@ public class Wait extends GroupBox {
         label.setText("working...");
         label.repaint();
         this.setTitle("Please wait,");
-        ((Component)this).repaint();
+        this.repaint();
     }
 
     public Wait() {
@@ -48,7 +45,7 @@ public class Wait extends GroupBox {
         label.setText("  Done! ");
         label.repaint();
         this.setTitle("");
-        ((Component)this).repaint();
+        this.repaint();
     }
 
     public void start() {
@@ -83,35 +80,35 @@ public class Wait extends GroupBox {
 
     //build the groupBox (add the cells (*GroupBox less border))
     public void buildPanels() {
-   ((Container) (this)).setLayout(null);
+   this.setLayout(null);
 
-  this.setFont(new java.awt.Font("Arial", 1, 9));
-   ((Component) (this)).setSize(cellNr * cellWidth + 100, 30);
-  EtchedBorder roundedborder = new EtchedBorder();
-   ((RoundedBorder)(roundedborder)).setPercentRounded(10);
-   ((ThreeDBorder)(roundedborder)).setRaised(false);
+  this.setFont(new java.awt.Font("Arial", Font.BOLD, 9));
+   this.setSize(cellNr * cellWidth + 100, 30);
+  EtchedBorder etchedBorder = new EtchedBorder();
+   etchedBorder.setPercentRounded(10);
+   etchedBorder.setRaised(false);
 
-   this.setBorder(roundedborder);
+   this.setBorder(etchedBorder);
 
     label = new Label("");
     label.setBounds(20, 14, 60, 10);
-   label.setFont(new java.awt.Font("Arial", 1, 9));
+   label.setFont(new java.awt.Font("Arial", Font.BOLD, 9));
 
-   ((Container) (this)).add(label);
+   this.add(label);
 
         for (int i = 0; i < cellNr; i++) {
       GroupBox groupbox = new GroupBox();
       ThreeDBorder threedborder = new ThreeDBorder();
-       ((ThreeDBorder)(threedborder)).setRaised(false);
+       threedborder.setRaised(false);
 
        groupbox.setBorder(threedborder);
        groupbox.setBackground(SystemColor.control);
-       ((Component) (groupbox)).setBounds(cellWidth * i + 95, 8, cellWidth, 15);
+       groupbox.setBounds(cellWidth * i + 95, 8, cellWidth, 15);
 
-       ((Container) (this)).add(groupbox);
+       this.add(groupbox);
         }
 
-       ((Container) (this)).validate();
+       this.validate();
     } // buildPanels
 
     public boolean isRunning() {
