@@ -1,9 +1,7 @@
 package ro.ixlano.EVL.Client.GUI;
 
 import com.roguewave.blend.button.v2_0.Arrow;
-import com.roguewave.blend.button.v2_0.BBase;
 
-import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Panel;
 import java.awt.Rectangle;
@@ -80,7 +78,7 @@ public class PApp extends Panel implements ActionListener
 
 		spMain.setEnabled(false);
 
-		((BBase) bHeaderBut).addActionListener(this);
+		bHeaderBut.addActionListener(this);
 		
 		add(bHeaderBut);
 		add(spMain);
@@ -199,7 +197,7 @@ public class PApp extends Panel implements ActionListener
 			// The width leaves 13 pixels at the right for the arrow. The height is fixed at 6.
 			rSpBar.setBounds(inset, hHeader + inset + 1, getSize().width - 2*inset - 13, 6);
 			
-			((Component) bHeaderBut).setBounds(getSize().width - inset - 10, hHeader + inset, 10, 8);
+			bHeaderBut.setBounds(getSize().width - inset - 10, hHeader + inset, 10, 8);
 			
 			return rSpBar;
 		}

@@ -1,9 +1,7 @@
 package ro.ixlano.EVL.Client.GUI;
 
 import com.roguewave.blend.button.v2_0.Arrow;
-import com.roguewave.blend.button.v2_0.BBase;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Panel;
@@ -50,8 +48,8 @@ public class PAppMain extends Panel implements ActionListener
 		spBar = new SplitterBar();
 		bTreeBut = new Arrow(3);
 		spBar.addActionListener(this);
-		((Component) bTreeBut).setBounds(m_nBarWidth + 2, 0, 8, 10);
-		((BBase) bTreeBut).addActionListener(this);
+		bTreeBut.setBounds(m_nBarWidth + 2, 0, 8, 10);
+		bTreeBut.addActionListener(this);
 		add(spBar);
 		add(bTreeBut);
 	
@@ -198,7 +196,7 @@ public class PAppMain extends Panel implements ActionListener
 			spBar.setEnabled(bTreeVisible);		
 			spBar.setVisible(bTreeVisible);
 			
-			((Component) bTreeBut).setLocation(m_nBarWidth, inset+1);
+			bTreeBut.setLocation(m_nBarWidth, inset+1);
 			
 			return rSpBar;
 		}

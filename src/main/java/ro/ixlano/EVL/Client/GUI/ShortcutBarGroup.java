@@ -1,6 +1,5 @@
 package ro.ixlano.EVL.Client.GUI;
 
-import com.roguewave.blend.button.v2_0.BBase;
 import com.roguewave.blend.button.v2_0.OBButton;
 
 import java.awt.Color;
@@ -57,7 +56,7 @@ public class ShortcutBarGroup
 	
 		protected Color getButtonBGColor()
 		{
-			return ((BBase) m_bButton).getButtonFaceColor();
+			return m_bButton.getButtonFaceColor();
 		}
 
 		/**
@@ -89,7 +88,7 @@ public class ShortcutBarGroup
 
 		protected void setButtonBGColor(Color aValue)
 		{
-			((BBase) m_bButton).setButtonFaceColor(aValue);
+			m_bButton.setButtonFaceColor(aValue);
 		}
 	
 		protected void setButtonFGColor(Color aValue)
