@@ -83,7 +83,7 @@ public class OptionPane implements ActionListener
     //MESSAGE DIALOG  
 	public static void showMessageDialog(Component parent, Object msg)
     {
-        showMessageDialog(parent, msg, "Message", 1);
+        showMessageDialog(parent, msg, "Message", INFORMATION_MESSAGE);
     }
     
     public static void showMessageDialog(Component parent, Object msg, String titl, int messageType)
@@ -116,7 +116,7 @@ public class OptionPane implements ActionListener
   	public static int showConfirmDialog(Component parent, Object msg)
     {
         // Option type 1 is YES_NO_CANCEL_OPTION, and the icon passed is the shared static one.
-        return showConfirmDialog(parent, msg, "Select an Option", 1, icon);
+        return showConfirmDialog(parent, msg, "Select an Option", YES_NO_CANCEL_OPTION, icon);
     }
     
     public static int showConfirmDialog(Component parent, Object msg, String titl, int optionType, Panel icon)
@@ -280,20 +280,20 @@ public class OptionPane implements ActionListener
 		
 		Container bottomPane_1 = new Panel();
 
-		Button yesButton = new Button("Proceed"); 
-		yesButton.setActionCommand("Proceed");
-		yesButton.setFont(new Font("Arial", Font.BOLD, 12)); 		
-		yesButton.addActionListener(this);
-		bottomPane_1.add(yesButton);
+		Button proceedButton = new Button("Proceed"); 
+		proceedButton.setActionCommand("Proceed");
+		proceedButton.setFont(new Font("Arial", Font.BOLD, 12)); 		
+		proceedButton.addActionListener(this);
+		bottomPane_1.add(proceedButton);
 		
 		
-		Button yesButton1 = new Button(" Cancel "); 
+		Button cancelButton = new Button(" Cancel "); 
 		// Cancel leaves TEXT_FIELD_VALUE null, as closing the window does, since windowClosing
 		// does nothing.
-		yesButton1.setActionCommand("Cancel");
-		yesButton1.setFont(new Font("Arial", Font.BOLD, 12));
-		yesButton1.addActionListener(this);
-		bottomPane_1.add(yesButton1);	
+		cancelButton.setActionCommand("Cancel");
+		cancelButton.setFont(new Font("Arial", Font.BOLD, 12));
+		cancelButton.addActionListener(this);
+		bottomPane_1.add(cancelButton);	
 
 		mainPanel.removeAll();
 		mainPanel.add("Center", labelPanel);
@@ -380,7 +380,7 @@ public class OptionPane implements ActionListener
     public static String showInputDialog(Component parent, Object msg)
     {
         // Type 3 is QUESTION_MESSAGE; it only matters when it equals INPUT_PASSWORD.
-        return showInputDialog(parent, msg, "Input", 3, icon);
+        return showInputDialog(parent, msg, "Input", QUESTION_MESSAGE, icon);
     }    
     
     public static String showInputDialog(Component parent, Object msg, String titl, int messageType, Panel icon)
