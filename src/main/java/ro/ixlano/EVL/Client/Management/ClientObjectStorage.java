@@ -80,8 +80,8 @@ public class ClientObjectStorage
     storage.put("UserManagementGUI", umGUI);
     is.addValueToPB(10);
 
-    GKStatisticGUI gk30Tree = new GKStatisticGUI();
-    storage.put("GKStatisticGUI",gk30Tree);
+    GKStatisticGUI gkStatisticGUI = new GKStatisticGUI();
+    storage.put("GKStatisticGUI",gkStatisticGUI);
     is.addValueToPB(10);
 
     ConnectedUsersPanel cPanel = new ConnectedUsersPanel();

@@ -391,8 +391,8 @@ ItemListener, ClientResponse
       Image iGroup     = Toolkit.getDefaultToolkit().getImage(Constants.EVLBaseDirectory+"images"+File.separator+"group.gif");
       BitmapButton bbGroup  = new BitmapButton(iGroup, aGrp.getName());
       setButtonProperties(bbGroup);
-      GKStatisticGUI gk30Tree = new GKStatisticGUI(aGrp.getName());
-      ob.addLastItem(Constants.sGroups, bbGroup, gk30Tree);
+      GKStatisticGUI groupStatistics = new GKStatisticGUI(aGrp.getName());
+      ob.addLastItem(Constants.sGroups, bbGroup, groupStatistics);
     }
     ob.layoutControl();
   }
