@@ -17,7 +17,7 @@ public class EVLClient
       objectStorage = new ClientObjectStorage();
       ClientObjectStorage.putObject("ProcessingActions", c_ProcessingActions);
       ClientObjectStorage.putObject("bFirstLogin",new Boolean(bFirstLogin));
-      MainFrame frame = new MainFrame("EventVision Client");
+      new MainFrame("EventVision Client");
   }
 
   // Main entry point

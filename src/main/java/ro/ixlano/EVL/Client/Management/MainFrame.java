@@ -495,7 +495,7 @@ ItemListener, ClientResponse
    this.outlookbar.setGroupComponent(Constants.sGroups,compGroups);
    // Obtain available groups from server
    Message gGroupMsg = new GetAllGroupsMsg();
-   gGroupMsg.setMessageType(0);
+   gGroupMsg.setMessageType(Message.STATISTICS_TYPE);
    TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
    System.out.println("Message sent to server--------------->");
    proxy.sendToServer(gGroupMsg,this);
@@ -505,7 +505,7 @@ ItemListener, ClientResponse
 
   public void buildAbout()
   {
-    AboutDialog ad = new AboutDialog();
+    new AboutDialog();
   }
 
   /**
