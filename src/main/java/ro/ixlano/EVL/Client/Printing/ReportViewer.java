@@ -166,15 +166,15 @@ public class ReportViewer
 					EVField field = (EVField)vFields.elementAt(i);
 					rs.getFields().Append(field.getFieldName(),field.getFieldType(),field.getLength(), -1);
 				}
-				Variant open = new Variant();
-				open.noParam();
-				Variant lock = new Variant();
-				lock.noParam();
+				Variant source = new Variant();
+				source.noParam();
+				Variant activeConnection = new Variant();
+				activeConnection.noParam();
 				// The open call passes three numeric ADO mode arguments; the recordset has no
 				// source and is filled only by the AddNew calls below.
-				rs.Open(open, lock, 3, 4, 8);
-				open.VariantClear();
-				lock.VariantClear();
+				rs.Open(source, activeConnection, 3, 4, 8);
+				source.VariantClear();
+				activeConnection.VariantClear();
 
 				// The column-name array is built once and reused for every AddNew call.
 				Variant[] aFields = new Variant[vFields.size()];
