@@ -305,7 +305,7 @@ public class LoginDialog extends Dialog
           logMess.setLoginName(name);
           logMess.setPassword(passw);
           logMess.setClientID(3333);
-          proxy.sendToServer(logMess,(ClientResponse)this);
+          proxy.sendToServer(logMess,this);
       }
       catch (Exception e) {
           System.out.println("Error to connecting to server");

@@ -66,7 +66,7 @@ public class ServersPerIntervalWrapper {
 		if(o==null){
 			return 0;
 		}else{
-			o = (Object) ((Hashtable)o).get(new Integer(interval));
+			o = ((Hashtable)o).get(new Integer(interval));
 			if(o==null){
 				return 0;
 			}else{
@@ -83,7 +83,7 @@ public class ServersPerIntervalWrapper {
 		if(o==null){
 			return 0;
 		}else{
-			o = (Object) ((Hashtable)o).get(new Integer(interval));
+			o = ((Hashtable)o).get(new Integer(interval));
 			if(o==null){
 				return 0;
 			}else{
