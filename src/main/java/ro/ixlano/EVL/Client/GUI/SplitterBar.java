@@ -26,10 +26,10 @@ public class SplitterBar extends Canvas {
     public static final int HORIZONTAL = 1;
     private int m_nOrientation = VERTICAL;
 
-    public void setOrientation(int oreintation) {
+    public void setOrientation(int orientation) {
         // Any other value is ignored silently, so a value such as 2 keeps the current orientation.
-        if (oreintation == VERTICAL || oreintation == HORIZONTAL)
-            m_nOrientation = oreintation;
+        if (orientation == VERTICAL || orientation == HORIZONTAL)
+            m_nOrientation = orientation;
     }
 
     public SplitterBar() {
