@@ -55,9 +55,9 @@ class MyThread extends Thread
 	}
 	
 	/**
-	 * Returns true while the animation runs, despite the name.
+	 * Returns true while the animation runs.
 	 */
-	public boolean isLocked()
+	public boolean isRunning()
 	{
 		synchronized (oSynchronized)
 		{	
