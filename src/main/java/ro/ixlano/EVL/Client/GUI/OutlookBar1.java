@@ -313,7 +313,7 @@ public class OutlookBar1 extends Panel implements ActionListener, ItemListener {
   /**
    * Return the height available for the current group
    */
-  private int getRemaindingSpace() {
+  private int getRemainingSpace() {
     int nHeight = getSize().height - 8;
     ShortcutBarGroup sbg;
     for (Enumeration e = m_vGroups.elements();e.hasMoreElements();) {
@@ -493,7 +493,7 @@ public class OutlookBar1 extends Panel implements ActionListener, ItemListener {
         m_sbBar.setBounds(getSplitterBar());
         ShortcutBarGroup sbg;
         Component cmp;
-        int nRemainingSpace = getRemaindingSpace();
+        int nRemainingSpace = getRemainingSpace();
         int nCurrentY = 4;
         int nCurrentX = 4;
         int nTopX = m_nBarWidth + 10;
