@@ -110,7 +110,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 			
 			// Any object that is not an InfoMessage is cast to GenericAddonMessage, so a reply of
 			// another type throws ClassCastException.
-			if (msg.getClientID()== 2038){
+			if (msg.getClientID()== EVLGetAddonsStatus.EVL_GET_ADDONS){
 				
 				if (obj instanceof EVLGetAddonsStatus ) {
 					
@@ -145,15 +145,15 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 					//Server responded with an error, so no Gatekeeper is runnning
 				} 
 				
-			} // end of if (msg.getClientID()== 2038)
-			if (msg.getClientID()== 2039){
+			} // end of if (msg.getClientID()== EVLGetAddonsStatus.EVL_GET_ADDONS)
+			if (msg.getClientID()== EVLStartAddon.EVL_START_ADDON){
 				
 				if (obj instanceof EVLStartAddon) {
 			
 					EVLStartAddon message = (EVLStartAddon)obj;
 					
 					//Gatekeeper started
-					if (message.getAddon()==1)
+					if (message.getAddon()==EVLStartAddon.GATE_KEEPER_ADDON)
 					{
 						bGKStart.setEnabled(false);
 						bGKStop.setEnabled(true);						
@@ -161,7 +161,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 
 					
 					//Exchange started
-					if (message.getAddon()==2)
+					if (message.getAddon()==EVLStartAddon.EXCHANGE_ADDON)
 					{
 						bExchangeStart.setEnabled(false);
 						bExchangeStop.setEnabled(true);
@@ -178,14 +178,14 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 							 "Error", 2, ap.getPanelWithImage());
 				}
 				
-			} // end of if (msg.getClientID()== 2039)
-			if (msg.getClientID()== 2037){
+			} // end of if (msg.getClientID()== EVLStartAddon.EVL_START_ADDON)
+			if (msg.getClientID()== EVLStopAddon.EVL_STOP_ADDON){
 				if (obj instanceof EVLStopAddon) {
 			
 					EVLStopAddon message = (EVLStopAddon)obj;
 				
 					// Stopping re-enables Start and disables Stop, the reverse of the start reply.
-					if (message.getAddon()==1)
+					if (message.getAddon()==EVLStopAddon.GATE_KEEPER_ADDON)
 					{
 						
 						bGKStart.setEnabled(true);
@@ -193,7 +193,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 						
 					}
 
-					if (message.getAddon()==2)
+					if (message.getAddon()==EVLStopAddon.EXCHANGE_ADDON)
 					{
 						bExchangeStart.setEnabled(true);
 						bExchangeStop.setEnabled(false);
@@ -211,7 +211,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 					OptionPane.showMessageDialog(null, "Error to Stop Add-on",
 							"Error", 2, ap.getPanelWithImage());
 				}
-			} // end of if (msg.getClientID()== 2037)
+			} // end of if (msg.getClientID()== EVLStopAddon.EVL_STOP_ADDON)
 		}	
 	}
 
@@ -277,7 +277,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 								}
 									
 								startMessage.setSleepTime(sleep + "");
-								startMessage.setAddon(1);
+								startMessage.setAddon(EVLStartAddon.GATE_KEEPER_ADDON);
 								TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
 								// The reply comes back asynchronously to responseReceived; the
 								// buttons are not changed until then.
@@ -290,7 +290,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 			if (e.getActionCommand().equals("Stop Gatekeeper Add-on")) 
 			{
 				EVLStopAddon stopMessage = new EVLStopAddon();
-				stopMessage.setAddon(1);
+				stopMessage.setAddon(EVLStopAddon.GATE_KEEPER_ADDON);
 				TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
 				proxy.sendToServer(stopMessage, this);				
 			} // end of Stop Gatekeeper Add-in command
@@ -334,7 +334,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 							}
 							startMessage.setLogSource(logFileName);
 							startMessage.setSleepTime(sleep + "");
-							startMessage.setAddon(2);
+							startMessage.setAddon(EVLStartAddon.EXCHANGE_ADDON);
 							TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
 							proxy.sendToServer(startMessage, this);
 						}
@@ -345,7 +345,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 			if (e.getActionCommand().equals("Stop Exchange Add-on")) 
 			{
 				EVLStopAddon stopMessage = new EVLStopAddon();
-				stopMessage.setAddon(2);
+				stopMessage.setAddon(EVLStopAddon.EXCHANGE_ADDON);
 				TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
 				proxy.sendToServer(stopMessage, this);
 				
