@@ -33,7 +33,7 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
     private DataModel model = null;
     private int columnNumber = 7;
     private ChartBuilder currentChartBuilder = null;
-    private int orientation = 1; //vertical
+    private int orientation = VERTICAL;
 
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;

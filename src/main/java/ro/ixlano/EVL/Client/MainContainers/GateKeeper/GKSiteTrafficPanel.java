@@ -430,7 +430,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
               cts.addModel(targetAdaptor);
               cts.addModel(bytesAdaptor);
 
-              cts.setOrientation(1);
+              cts.setOrientation(ChartTypeSelector.VERTICAL);
               // This is the same chart setup as the target and per-account charts.
               cts.setColumnNumber(7);
                cts.setChartClickListener(true);
@@ -832,7 +832,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
       cts.addModel(targetAdaptor);
       cts.addModel(bytesAdaptor);
 
-      cts.setOrientation(1);
+      cts.setOrientation(ChartTypeSelector.VERTICAL);
        cts.setColumnNumber(7);
       cts.setChartClickListener(true);
 
@@ -936,7 +936,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
           cts.addModel(targetAdaptor);
           cts.addModel(bytesAdaptor);
 
-          cts.setOrientation(1);
+          cts.setOrientation(ChartTypeSelector.VERTICAL);
           cts.setColumnNumber(7);
           cts.setChartClickListener(true);
 

@@ -705,7 +705,7 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 		ChartTypeSelector chartTypeSelector = new ChartTypeSelector();
 		chartTypeSelector.addModel(dataAdaptor);
 		chartTypeSelector.addModel(kbDataAdaptor);
-		chartTypeSelector.setOrientation(javax.swing.SwingConstants.VERTICAL);
+		chartTypeSelector.setOrientation(ChartTypeSelector.VERTICAL);
 		chartTypeSelector.setColumnNumber(5);
 		chartTypeSelector.setChartClickListener(true);
 
@@ -787,7 +787,7 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 			ChartTypeSelector chartTypeSelector = new ChartTypeSelector();
 			chartTypeSelector.addModel(dataAdaptor);
 			chartTypeSelector.addModel(kbDataAdaptor);
-			chartTypeSelector.setOrientation(javax.swing.SwingConstants.VERTICAL);
+			chartTypeSelector.setOrientation(ChartTypeSelector.VERTICAL);
 			chartTypeSelector.setColumnNumber(5);
 			chartTypeSelector.setChartClickListener(true);
 
@@ -972,7 +972,7 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 			chartTypeSelector.addModel(dataAdaptor);
 			chartTypeSelector.addModel(kbDataAdaptor);
 
-			chartTypeSelector.setOrientation(javax.swing.SwingConstants.VERTICAL);
+			chartTypeSelector.setOrientation(ChartTypeSelector.VERTICAL);
 			chartTypeSelector.setColumnNumber(5);
 			chartTypeSelector.setChartClickListener(true);
 			account_ChartP.add(BorderLayout.CENTER, chartTypeSelector.getPanel());

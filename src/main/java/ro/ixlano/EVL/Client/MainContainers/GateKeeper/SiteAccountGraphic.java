@@ -229,7 +229,7 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
         //----------------------------------------------------------------
         ChartTypeSelector chartType = new ChartTypeSelector();
         chartType.addModel(daHit);
-        chartType.setOrientation(1);
+        chartType.setOrientation(ChartTypeSelector.VERTICAL);
         // set columns number near 7
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
@@ -242,7 +242,7 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
 
         chartType = new ChartTypeSelector();
         chartType.addModel(daBytes);
-        chartType.setOrientation(1);
+        chartType.setOrientation(ChartTypeSelector.VERTICAL);
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
 

@@ -202,7 +202,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
         //---------------------------------------------------
         ChartTypeSelector chartType = new ChartTypeSelector();
         chartType.addModel(daHit);         
-        chartType.setOrientation(1);
+        chartType.setOrientation(ChartTypeSelector.VERTICAL);
         // set columns number near 7
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
@@ -214,7 +214,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
         // set columns number near 7
         chartType = new ChartTypeSelector();
         chartType.addModel(daBytes);
-        chartType.setOrientation(1);
+        chartType.setOrientation(ChartTypeSelector.VERTICAL);
         chartType.setColumnNumber(7);
         chartType.setChartClickListener(true);
         bytesPanel.removeAll();

@@ -159,7 +159,7 @@ public class SiteTotalGraphic extends Panel
 	    ChartTypeSelector et = new ChartTypeSelector();
 	    et.addModel(hitAdaptor);
 	    et.addModel(kbAdaptor);
-	    et.setOrientation(1);
+	    et.setOrientation(ChartTypeSelector.VERTICAL);
         et.setColumnNumber(7);
 	    et.setChartClickListener(true);
 	    this.add("Center",et.getPanel());

@@ -164,7 +164,7 @@ public class TargetTotalGraphic extends Panel
             // The hits model is added before the KB model, which sets their order in the selector.
             et.addModel(hitAdaptor);
             et.addModel(kbAdaptor);
-            et.setOrientation(1);
+            et.setOrientation(ChartTypeSelector.VERTICAL);
             et.setColumnNumber(7);
             et.setChartClickListener(true);
             this.add("Center",et.getPanel());
