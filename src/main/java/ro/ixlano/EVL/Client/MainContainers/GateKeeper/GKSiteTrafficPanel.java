@@ -98,8 +98,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
         target_ChartP = new Panel(new BorderLayout());
         target_ChartP.setBackground(SystemColor.control);
 
-        Panel ppp = new Panel(new BorderLayout());
-        ppp.setBackground(SystemColor.control);
+        Panel east = new Panel(new BorderLayout());
+        east.setBackground(SystemColor.control);
 
           GroupBox groupBox = new GroupBox();
           groupBox.setBackground(Color.white);
@@ -153,9 +153,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
           arrowDown.setBounds(2, 31, 15, 15);
 
           groupBox.add(arrowDown);
-          ppp.add("South", groupBox);
+          east.add("South", groupBox);
 
-        targetTab.add("East", ppp);
+        targetTab.add("East", east);
         targetTab.add("Center", target_ListP);
     }
 
@@ -170,8 +170,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
         account_ChartP = new Panel(new BorderLayout());
         account_ChartP.setBackground(SystemColor.control);
 
-        Panel ppp = new Panel(new BorderLayout());
-        ppp.setBackground(SystemColor.control);
+        Panel east = new Panel(new BorderLayout());
+        east.setBackground(SystemColor.control);
 
           GroupBox groupBox = new GroupBox();
 
@@ -226,8 +226,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
 
           groupBox.add(arrowDown);
 
-        ppp.add("South", groupBox);
-        accountTab.add("East", ppp);
+        east.add("South", groupBox);
+        accountTab.add("East", east);
 
         accountTab.add("Center", account_ListP);
     }
@@ -277,8 +277,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
 
                 if (rsAccountHitTransfer != null){
 
-                    Hashtable ht1 = new Hashtable();
-                    Hashtable ht2 = new Hashtable();
+                    Hashtable hitsPerInterval = new Hashtable();
+                    Hashtable kbPerInterval = new Hashtable();
 
                     if (rsAccountHitTransfer.getNumeberOfLines() < 1){
                         acc_ChartP.add("Center", new Label("Unavailable data"));
@@ -290,14 +290,14 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                         // bytes, stored as KB by integer division (1500 bytes become 1). A
                         // repeated key keeps only its last row.
                         while (rsAccountHitTransfer.next()){
-                            ht1.put(new Integer(rsAccountHitTransfer.getInt(2)), new Integer(rsAccountHitTransfer.getInt(1)));
-                            ht2.put(new Integer(rsAccountHitTransfer.getInt(2)), new Integer(rsAccountHitTransfer.getInt(3)/1024));
+                            hitsPerInterval.put(new Integer(rsAccountHitTransfer.getInt(2)), new Integer(rsAccountHitTransfer.getInt(1)));
+                            kbPerInterval.put(new Integer(rsAccountHitTransfer.getInt(2)), new Integer(rsAccountHitTransfer.getInt(3)/1024));
 
                         }
                     }
                     // The chart is built even from empty tables; every interval without an entry
                     // is drawn as 0.
-                    createAccountChart(ht1, ht2, acc_ChartP);
+                    createAccountChart(hitsPerInterval, kbPerInterval, acc_ChartP);
                     tabs.setCurrentPageAt(2 + (tabs.getComponents().length -10));
                 }
               }
@@ -410,9 +410,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
               rsLevel2_2.setVector(v2d);
               // The Total row carries no item data. mouseClicked ignores the last row for that
               // reason, so it must stay last.
-              ListItem llid = new ListItem();
-              llid.setText("Total");
-              accountList.addItem(llid, true);
+              ListItem totalItem = new ListItem();
+              totalItem.setText("Total");
+              accountList.addItem(totalItem, true);
               accountList.modifySubItem(accountList.getItemCount()- 1, 1, "" + sumTransfer);
               accountList.modifySubItem(accountList.getItemCount()- 1, 2, "" + sumBytes);
 
@@ -468,11 +468,11 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
      */
     public void addNewAccountTab()
     {
-          Panel a33Panel = new Panel(new BorderLayout());
-          a33Panel.setBackground(SystemColor.control);
+          Panel accountPanel = new Panel(new BorderLayout());
+          accountPanel.setBackground(SystemColor.control);
 
           Vector v = (Vector)accountList.getSelectedListItem().getItemData();
-          tabs.addPage((String)v.elementAt(0) + " - " + (String)v.elementAt(3), a33Panel);
+          tabs.addPage((String)v.elementAt(0) + " - " + (String)v.elementAt(3), accountPanel);
           tabs.validate();
           tabs.repaint();
 
@@ -482,8 +482,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
         acc_ChartP = new Panel(new BorderLayout());
         acc_ChartP.setBackground(SystemColor.control);
 
-        Panel ppp = new Panel(new BorderLayout());
-        ppp.setBackground(SystemColor.control);
+        Panel east = new Panel(new BorderLayout());
+        east.setBackground(SystemColor.control);
 
           GroupBox groupBox2 = new GroupBox();
           groupBox2.setBackground(Color.white);
@@ -505,9 +505,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
           groupBox2.setBackground(SystemColor.control);
 
           AssociatedObject listObject = new AssociatedObject();
-          listObject.setParent(a33Panel);
+          listObject.setParent(accountPanel);
           AssociatedObject chartObject = new AssociatedObject();
-          chartObject.setParent(a33Panel);
+          chartObject.setParent(accountPanel);
 
           Arrow arrowUp = new Arrow(1);
 
@@ -540,12 +540,12 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
 
           groupBox2.add(arrowDown);
 
-          Image imgIndex5 = getToolkit().getImage(Constants.EVLBaseDirectory
+          Image closeImage = getToolkit().getImage(Constants.EVLBaseDirectory
               +
                                                   "images" + File.separator +
                                                   "close.gif");
 
-          BitmapButton bbClose = new BitmapButton(imgIndex5, "");
+          BitmapButton bbClose = new BitmapButton(closeImage, "");
           bbClose.set3DStyle(1);
           bbClose.setAlignment(0);
 
@@ -559,9 +559,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
           groupBox2.add(bbClose);
 
 
-          ppp.add("South", groupBox2);
-          a33Panel.add("East", ppp);
-          a33Panel.add("Center", acc_ListP);
+          east.add("South", groupBox2);
+          accountPanel.add("East", east);
+          accountPanel.add("Center", acc_ListP);
 
     }
 
@@ -722,9 +722,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
               rsSelected.setVector(iv2d);
               rsSelectedAccount.put(szCurrentAccount, rsSelected);
 
-          ListItem llid = new ListItem();
-          llid.setText("Total");
-          newTargetList.addItem(llid, true);
+          ListItem totalItem = new ListItem();
+          totalItem.setText("Total");
+          newTargetList.addItem(totalItem, true);
           newTargetList.modifySubItem(newTargetList.getItemCount()- 1, 1, "" + sumTransfer);
           newTargetList.modifySubItem(newTargetList.getItemCount()- 1, 2, "" + sumBytes);
           newTargetList.validate();
@@ -754,7 +754,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
         totalTab.setBackground(SystemColor.control);
     }
 
-    public void createAccountChart(Hashtable ht1, Hashtable ht2, Panel panel){
+    public void createAccountChart(Hashtable hitsPerInterval, Hashtable kbPerInterval, Panel panel){
 
       String fromDate = parent.getHeader().getStartDate();
       String toDate = parent.getHeader().getEndDate();
@@ -778,8 +778,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
             {
                 dsTransfer = new Integer(0);
                 dsBytes = new Integer(0);
-                if (ht1.get(new Integer(i)) != null) dsTransfer = (Integer)ht1.get(new Integer(i));
-                if (ht2.get(new Integer(i)) != null) dsBytes = (Integer)ht2.get(new Integer(i));
+                if (hitsPerInterval.get(new Integer(i)) != null) dsTransfer = (Integer)hitsPerInterval.get(new Integer(i));
+                if (kbPerInterval.get(new Integer(i)) != null) dsBytes = (Integer)kbPerInterval.get(new Integer(i));
                 targetAdaptor.setValue(dsTransfer.intValue(), 0, nr);
                 targetAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                 bytesAdaptor.setValue(dsBytes.intValue(), 0, nr);
@@ -793,8 +793,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
             {
                 dsTransfer = new Integer(0);
                 dsBytes = new Integer(0);
-                if (ht1.get(new Integer(i)) != null) dsTransfer = (Integer)ht1.get(new Integer(i));
-                if (ht2.get(new Integer(i)) != null) dsBytes = (Integer)ht2.get(new Integer(i));
+                if (hitsPerInterval.get(new Integer(i)) != null) dsTransfer = (Integer)hitsPerInterval.get(new Integer(i));
+                if (kbPerInterval.get(new Integer(i)) != null) dsBytes = (Integer)kbPerInterval.get(new Integer(i));
                 targetAdaptor.setValue(dsTransfer.intValue(), 0, nr);
                 targetAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                 bytesAdaptor.setValue(dsBytes.intValue(), 0, nr);
@@ -808,8 +808,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                 {
                     dsTransfer = new Integer(0);
                     dsBytes = new Integer(0);
-                    if (ht1.get(new Integer(i)) != null) dsTransfer = (Integer)ht1.get(new Integer(i));
-                    if (ht2.get(new Integer(i)) != null) dsBytes = (Integer)ht2.get(new Integer(i));
+                    if (hitsPerInterval.get(new Integer(i)) != null) dsTransfer = (Integer)hitsPerInterval.get(new Integer(i));
+                    if (kbPerInterval.get(new Integer(i)) != null) dsBytes = (Integer)kbPerInterval.get(new Integer(i));
                     targetAdaptor.setValue(dsTransfer.intValue(), 0, nr);
                     targetAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                     bytesAdaptor.setValue(dsBytes.intValue(), 0, nr);
@@ -916,9 +916,9 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
           // rsLevel2_1 keeps at most Constants.topNR rows, while the list shows all of them.
           rsLevel2_1.setVector(vv);
 
-          ListItem llid = new ListItem();
-          llid.setText("Total");
-          targetList.addItem(llid, true);
+          ListItem totalItem = new ListItem();
+          totalItem.setText("Total");
+          targetList.addItem(totalItem, true);
           targetList.modifySubItem(targetList.getItemCount()- 1, 1, "" + sumTransfer);
           targetList.modifySubItem(targetList.getItemCount()- 1, 2, "" + sumBytes);
 
