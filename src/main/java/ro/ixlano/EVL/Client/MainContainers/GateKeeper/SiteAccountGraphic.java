@@ -86,9 +86,9 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
     */
     public void createChart(ELAResultSet graph) {
         vPrintResult.removeAllElements();
-        AccountsPerIntervalWrapper wrapserver = new AccountsPerIntervalWrapper( graph );
+        AccountsPerIntervalWrapper accountWrapper = new AccountsPerIntervalWrapper( graph );
 
-        Vector accounts = wrapserver.getAccountsVector();
+        Vector accounts = accountWrapper.getAccountsVector();
 
         // beginDate is parsed as a date only and endDate as a date with time. Both setters must be
         // called before this runs, because all the interval numbers come from these two strings.
@@ -105,8 +105,8 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
         DataAdaptor daHit = new DataAdaptor( EVDatePart.intervalDifference(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") , accounts.size());
         DataAdaptor daBytes = new DataAdaptor( EVDatePart.intervalDifference(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") , accounts.size() );
         String account;
-        int    countA = 0;
-        int    countB = 0;
+        int    hits = 0;
+        int    kb = 0;
 
 
         // counter for print top
@@ -122,26 +122,26 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
            {
                for (int k = 0; k < accounts.size() ; k ++)
                {
-                   countA = 0;
-                   countB = 0;
+                   hits = 0;
+                   kb = 0;
                    account = (String) accounts.elementAt(k);
-                   countA = wrapserver.getAccountNrPerIntervalKB( account , i );
-                   countB = wrapserver.getAccountSizePerIntervalKB( account , i );
+                   hits = accountWrapper.getAccountNrPerIntervalKB( account , i );
+                   kb = accountWrapper.getAccountSizePerIntervalKB( account , i );
 
                     if (counterTop > 0)
                     {
                         Vector v = new Vector();
                         v.addElement(account);
-                        v.addElement(new Long(countA));
-                        v.addElement(new Long(countB));
+                        v.addElement(new Long(hits));
+                        v.addElement(new Long(kb));
                         v.addElement(EVDatePart.intDateToStringDate(datePartString, i));
                         vPrintResult.addElement(v);
                     }
 
-                    daHit.setValue(countA ,j ,k );
+                    daHit.setValue(hits ,j ,k );
                     daHit.setColumnLabel(account , k);
 
-                    daBytes.setValue(countB , j ,k );
+                    daBytes.setValue(kb , j ,k );
                     daBytes.setColumnLabel(account , k);
                }
                daHit.setRowLabel(EVDatePart.intDateToStringDate(datePartString, i), j);
@@ -157,26 +157,26 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
 
                for (int k = 0; k < accounts.size() ; k ++)
                {
-                   countA = 0;
-                   countB = 0;
+                   hits = 0;
+                   kb = 0;
                    account = (String) accounts.elementAt(k);
-                   countA = wrapserver.getAccountNrPerIntervalKB( account , i );
-                   countB = wrapserver.getAccountSizePerIntervalKB( account , i );
+                   hits = accountWrapper.getAccountNrPerIntervalKB( account , i );
+                   kb = accountWrapper.getAccountSizePerIntervalKB( account , i );
 
                     if (counterTop > 0)
                     {
                         Vector v = new Vector();
                         v.addElement(account);
-                        v.addElement(new Long(countA));
-                        v.addElement(new Long(countB));
+                        v.addElement(new Long(hits));
+                        v.addElement(new Long(kb));
                         v.addElement(EVDatePart.intDateToStringDate(datePartString, i));
                         vPrintResult.addElement(v);
                     }
 
-                    daHit.setValue(countA ,j ,k );
+                    daHit.setValue(hits ,j ,k );
                     daHit.setColumnLabel(account , k);
 
-                    daBytes.setValue(countB , j ,k );
+                    daBytes.setValue(kb , j ,k );
                     daBytes.setColumnLabel(account , k);
                }
                daHit.setRowLabel(EVDatePart.intDateToStringDate(datePartString, i), j);
@@ -192,26 +192,26 @@ public class SiteAccountGraphic extends java.awt.Panel implements java.awt.event
                {
                    for (int k = 0; k < accounts.size() ; k ++)
                    {
-                       countA = 0;
-                       countB = 0;
+                       hits = 0;
+                       kb = 0;
                        account = (String) accounts.elementAt(k);
-                       countA = wrapserver.getAccountNrPerIntervalKB( account , i );
-                       countB = wrapserver.getAccountSizePerIntervalKB( account , i );
+                       hits = accountWrapper.getAccountNrPerIntervalKB( account , i );
+                       kb = accountWrapper.getAccountSizePerIntervalKB( account , i );
 
                        if (counterTop > 0)
                         {
                             Vector v = new Vector();
                             v.addElement(account);
-                            v.addElement(new Long(countA));
-                            v.addElement(new Long(countB));
+                            v.addElement(new Long(hits));
+                            v.addElement(new Long(kb));
                             v.addElement(EVDatePart.intDateToStringDate(datePartString, i));
                             vPrintResult.addElement(v);
                         }
 
-                       daHit.setValue(countA ,j ,k );
+                       daHit.setValue(hits ,j ,k );
                        daHit.setColumnLabel(account , k);
 
-                       daBytes.setValue(countB , j ,k );
+                       daBytes.setValue(kb , j ,k );
                        daBytes.setColumnLabel(account , k);
                    }
                    daHit.setRowLabel(EVDatePart.intDateToStringDate(datePartString, i), j);

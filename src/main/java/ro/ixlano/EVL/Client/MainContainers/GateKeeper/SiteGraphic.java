@@ -78,8 +78,8 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
         DataAdaptor daHit = new DataAdaptor( EVDatePart.intervalDifference(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") , servers.size() );
         DataAdaptor daBytes = new DataAdaptor( EVDatePart.intervalDifference(endDate , beginDate , "MM/dd/yyyy HH:mm:ss" , "MM/dd/yyyy") , servers.size() );
         String machine;
-        int    countA = 0;
-        int    countB = 0;
+        int    hits = 0;
+        int    kb = 0;
 
         // counter for print top
         int counterTop = Constants.topNR;
@@ -92,28 +92,28 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
            {
                for (int k = 0; k < servers.size() ; k ++)
                { // get hit and bytes number for each server
-                   countA = 0;
-                   countB = 0;
+                   hits = 0;
+                   kb = 0;
                    machine = (String) servers.elementAt(k);
-                   countA = wrapserver.getServerNrPerIntervalKB( machine , i );
-                   countB = wrapserver.getServerSizePerIntervalKB( machine , i );
+                   hits = wrapserver.getServerNrPerIntervalKB( machine , i );
+                   kb = wrapserver.getServerSizePerIntervalKB( machine , i );
 
                    if (counterTop > 0)
                    {
                        Vector v = new Vector();
                        v.addElement(machine);
-                       v.addElement(new Long(countA));
-                       v.addElement(new Long(countB));
+                       v.addElement(new Long(hits));
+                       v.addElement(new Long(kb));
                        v.addElement(EVDatePart.intDateToStringDate(datePartString, i));
                        vPrintResult.addElement(v);
                    }
 
                    // set the hit and bytes number for each server in bar chart
 
-                   daHit.setValue(countA ,j ,k );
+                   daHit.setValue(hits ,j ,k );
                    daHit.setColumnLabel( machine , k );
 
-                   daBytes.setValue(countB , j ,k );
+                   daBytes.setValue(kb , j ,k );
                    daBytes.setColumnLabel( machine , k );
                }
                daHit.setRowLabel(EVDatePart.intDateToStringDate(datePartString, i), j);
@@ -130,27 +130,27 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
            {
                for (int k = 0; k < servers.size() ; k ++)
                {
-                   countA = 0;
-                   countB = 0;
+                   hits = 0;
+                   kb = 0;
                    machine = (String) servers.elementAt(k);
-                   countA = wrapserver.getServerNrPerIntervalKB( machine , i );
-                   countB = wrapserver.getServerSizePerIntervalKB( machine , i );
+                   hits = wrapserver.getServerNrPerIntervalKB( machine , i );
+                   kb = wrapserver.getServerSizePerIntervalKB( machine , i );
 
                    if (counterTop > 0)
                    {
                        Vector v = new Vector();
                        v.addElement(machine);
-                       v.addElement(new Long(countA));
-                       v.addElement(new Long(countB));
+                       v.addElement(new Long(hits));
+                       v.addElement(new Long(kb));
                        v.addElement(EVDatePart.intDateToStringDate(datePartString, i));
                        vPrintResult.addElement(v);
                    }
 
 
-                   daHit.setValue(countA ,j ,k );
+                   daHit.setValue(hits ,j ,k );
                    daHit.setColumnLabel( machine , k );
 
-                   daBytes.setValue(countB , j ,k );
+                   daBytes.setValue(kb , j ,k );
                    daBytes.setColumnLabel( machine , k );
                }
                daHit.setRowLabel(EVDatePart.intDateToStringDate(datePartString, i), j);
@@ -166,26 +166,26 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
                {
                    for (int k = 0; k < servers.size() ; k ++)
                    { 
-                       countA = 0;
-                       countB = 0;
+                       hits = 0;
+                       kb = 0;
                        machine = (String) servers.elementAt(k);
-                       countA = wrapserver.getServerNrPerIntervalKB( machine , i );
-                       countB = wrapserver.getServerSizePerIntervalKB( machine , i );
+                       hits = wrapserver.getServerNrPerIntervalKB( machine , i );
+                       kb = wrapserver.getServerSizePerIntervalKB( machine , i );
 
                        if (counterTop > 0)
                        {
                            Vector v = new Vector();
                            v.addElement(machine);
-                           v.addElement(new Long(countA));
-                           v.addElement(new Long(countB));
+                           v.addElement(new Long(hits));
+                           v.addElement(new Long(kb));
                            v.addElement(EVDatePart.intDateToStringDate(datePartString, i));
                            vPrintResult.addElement(v);
                        }
 
-                       daHit.setValue(countA ,j ,k );
+                       daHit.setValue(hits ,j ,k );
                        daHit.setColumnLabel( machine , k );
 
-                       daBytes.setValue(countB , j ,k );
+                       daBytes.setValue(kb , j ,k );
                        daBytes.setColumnLabel( machine , k );
                    }
                    daHit.setRowLabel(EVDatePart.intDateToStringDate(datePartString, i), j);
