@@ -47,7 +47,7 @@ import ro.ixlano.java.components.TcpIpClient.Proxy.TcpIpProxy;
 
 public class GroupManagementGUI extends Panel implements AssociatedObjectInterface,ActionListener,TextListener, ClientResponse{
   
-private Tabs tabPanel_CreateGroup;
+private Tabs tabPanel;
 
 //Define the global components that appear in each tab
 private Panel createPanel,modifyPanel,removePanel;
@@ -105,7 +105,7 @@ public void responseReceived(Object response) {
           // The server's copy of the group is stored here because a later save needs its id.
           modify_hash.put(groupName.getText(),msg.getGroup());
           
-          OutlookBar1 output = (OutlookBar1)ClientObjectStorage.getObject("OutlookBar");
+          OutlookBar1 outlookBar = (OutlookBar1)ClientObjectStorage.getObject("OutlookBar");
           Image img_group_default = Toolkit.getDefaultToolkit().getImage(Constants.EVLBaseDirectory+"images"+File.separator+"group.gif");      
 
           BitmapButton group_button = new BitmapButton(img_group_default,groupName.getText());
@@ -114,8 +114,8 @@ public void responseReceived(Object response) {
           GKStatisticGUI gkStatisticGUI = new GKStatisticGUI(groupName.getText());
           // Each new group also gets a button under Groups in the outlook bar, linked to its own
           // statistics view.
-          output.addLastItem(Constants.sGroups,group_button,gkStatisticGUI);
-          output.layoutControl();
+          outlookBar.addLastItem(Constants.sGroups,group_button,gkStatisticGUI);
+          outlookBar.layoutControl();
           
           AddPicture introPanel = new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"info.gif");
           OptionPane.showMessageDialog(this,"Group "+groupName.getText()+" was successfuly created","Info",1,
@@ -160,8 +160,8 @@ public void responseReceived(Object response) {
             }
 
           // Also, remove the elemnt fro outlook bar, Groups
-          OutlookBar1 output = (OutlookBar1)ClientObjectStorage.getObject("OutlookBar");
-          String[] strings = output.getItems(Constants.sGroups);
+          OutlookBar1 outlookBar = (OutlookBar1)ClientObjectStorage.getObject("OutlookBar");
+          String[] strings = outlookBar.getItems(Constants.sGroups);
           // If no outlook bar entry matches the name, index stays 0 and the first entry under
           // Groups is deleted.
           int index = 0;
@@ -171,14 +171,14 @@ public void responseReceived(Object response) {
                 break;            
             }
           }
-          output.delItem(Constants.sGroups,index);          
+          outlookBar.delItem(Constants.sGroups,index);          
           
           // The outlook bar is laid out, validated and repainted after the deletion so the removed
           // button vanishes at once.
-          output.doLayout();
-          output.layoutControl();
-          output.validate();
-          output.repaint();
+          outlookBar.doLayout();
+          outlookBar.layoutControl();
+          outlookBar.validate();
+          outlookBar.repaint();
           
           AddPicture introPanel = new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"info.gif");
           OptionPane.showMessageDialog(this,"Selected group was successfuly removed","Info",1,
@@ -333,8 +333,8 @@ public void actionPerformed(ActionEvent ae)
   {   
       // Tab images are registered under ids 1 to 3 first, and each page is then added with the
       // matching id.
-      tabPanel_CreateGroup = new Tabs(1);
-      tabPanel_CreateGroup.setBackground(SystemColor.control);
+      tabPanel = new Tabs(1);
+      tabPanel.setBackground(SystemColor.control);
       // The remove and modify panels must be built before the tab pages are added, since addPage
       // takes the panel objects they create.
       buildCreatePanel();
@@ -346,14 +346,14 @@ public void actionPerformed(ActionEvent ae)
       Image removeGroup = kit.getImage(Constants.EVLBaseDirectory+"images"+File.separator+"remove.gif");
       Image modifyGroup = kit.getImage(Constants.EVLBaseDirectory+"images"+File.separator+"modify.gif");
       
-      tabPanel_CreateGroup.setImage(1,createGroup); 
-      tabPanel_CreateGroup.setImage(2,removeGroup); 
-      tabPanel_CreateGroup.setImage(3,modifyGroup); 
-      tabPanel_CreateGroup.addPage("Create New Group",1,createPanel);
-      tabPanel_CreateGroup.addPage("Remove Group",2,removePanel);
-      tabPanel_CreateGroup.addPage("Modify Group",3,modifyPanel);
+      tabPanel.setImage(1,createGroup); 
+      tabPanel.setImage(2,removeGroup); 
+      tabPanel.setImage(3,modifyGroup); 
+      tabPanel.addPage("Create New Group",1,createPanel);
+      tabPanel.addPage("Remove Group",2,removePanel);
+      tabPanel.addPage("Modify Group",3,modifyPanel);
       
-      add("Center",tabPanel_CreateGroup);
+      add("Center",tabPanel);
   }
 
 public void buildRemovePanel() {
@@ -365,11 +365,11 @@ public void buildRemovePanel() {
      removeGroupList = new ListBox();
      removeGroupList.setSize(300,25);
           
-     Panel auxiliatyPanel3 = new Panel(new BorderLayout());
-     auxiliatyPanel3.setBackground(SystemColor.control);
+     Panel auxiliaryPanel3 = new Panel(new BorderLayout());
+     auxiliaryPanel3.setBackground(SystemColor.control);
      
-     auxiliatyPanel3.add("North", new Label ("Select a group to remove"));
-     auxiliatyPanel3.add("Center",removeGroupList);
+     auxiliaryPanel3.add("North", new Label ("Select a group to remove"));
+     auxiliaryPanel3.add("Center",removeGroupList);
 
      Panel auxiliaryPanel4 = new Panel();
      BitmapButton removeGroupButton = new BitmapButton(imgSave,"Remove Group");
@@ -382,7 +382,7 @@ public void buildRemovePanel() {
      removeGroupButton.addActionListener(this);
      auxiliaryPanel4.add(removeGroupButton);
      
-     removePanel.add("Center",auxiliatyPanel3);
+     removePanel.add("Center",auxiliaryPanel3);
      removePanel.add("South",auxiliaryPanel4);
 }
 
@@ -418,20 +418,20 @@ public String getName() {
     return new String("Group Management");
 }
 
-public void createGroupMessage(ListBox l){
+public void createGroupMessage(ListBox members){
     // Only an empty name or a single space is rejected; any other whitespace-only name is sent on.
     if ((groupName.getText().equals("")) || (groupName.getText().equals(" "))) {
         OptionPane.showMessageDialog(this,"Please enter a valid group name","Warning",2,
               new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
     } else {
           // A group cannot be created without at least one member in the selected column.
-          if(l.getItemCount()>0) {
+          if(members.getItemCount()>0) {
               Group group = new Group();
               Vector accounts = new Vector();
-              for (int i=0;i<l.getItemCount();i++) {
+              for (int i=0;i<members.getItemCount();i++) {
                   // Every row in the list is sent, selected or not; the list's content is the
                   // membership.
-                  accounts.addElement((Account)((ListItem)l.getItemAt(i)).getItemData());
+                  accounts.addElement(members.getItemAt(i).getItemData());
               }
               group.setAccounts(accounts);
               group.setName(groupName.getText());
@@ -455,8 +455,8 @@ public void createGroupMessage(ListBox l){
  * from the stored Group so the server updates that group rather than creating one; if the name is
  * missing from the lookup table, reading the id fails with a NullPointerException.
  */
-public void modifyGroupMessage(ListBox t) {
-      if (t.getItemCount()>0) {
+public void modifyGroupMessage(ListBox members) {
+      if (members.getItemCount()>0) {
           String selectedGroup = modifyGroupCombo.getItem(modifyGroupCombo.getCurrentItemIndex()).toString();
           
           // to create the newGroup Object and to set in it the attributes of the selectedGroup Object
@@ -464,17 +464,17 @@ public void modifyGroupMessage(ListBox t) {
           Group newGroupObject = new Group();
           newGroupObject.setG_id(selectedGroupObject.getG_id());
           newGroupObject.setName(selectedGroup);
-          Vector negociate = new Vector();
-          for (int i=0;i<t.getItemCount();i++) {
-              Account a = (Account)((ListItem)t.getItemAt(i)).getItemData();
-              negociate.addElement(a);
+          Vector accounts = new Vector();
+          for (int i=0;i<members.getItemCount();i++) {
+              Account a = (Account)members.getItemAt(i).getItemData();
+              accounts.addElement(a);
           }
-          newGroupObject.setAccounts(negociate);
+          newGroupObject.setAccounts(accounts);
           
           SaveGroupMsg msg = new SaveGroupMsg();
           msg.setGroup(newGroupObject);
           // The member count travels with the message next to the member list itself.
-          msg.setCount(negociate.size());
+          msg.setCount(accounts.size());
           TcpIpProxy proxy = (TcpIpProxy) ClientObjectStorage.getObject("Proxy");
           System.out.println("Message sent to server--------------->");
           proxy.sendToServer(msg,this);
@@ -675,14 +675,14 @@ public void textValueChanged(TextEvent e)
       modifyPanel = new Panel(null);
       modifyPanel.setBackground(SystemColor.control);
 
-      Component currentpanel = new Label("Select a group to modify");
-      currentpanel.setBounds(20,10,180,25);
+      Component selectLabel = new Label("Select a group to modify");
+      selectLabel.setBounds(20,10,180,25);
 
       modifyGroupCombo = new ComboBoxOld();
       modifyGroupCombo.setBounds(195,10,300,25);
       modifyGroupCombo.addActionListener(this);
       
-      modifyPanel.add(currentpanel);
+      modifyPanel.add(selectLabel);
       modifyPanel.add(modifyGroupCombo);
 
       // Panel with choice of properties
