@@ -112,8 +112,8 @@ public void responseReceived(Object serverMessage)
                           else
                               listBox.modifySubItem(listBox.countItems()-1,2,"USER");
 		   }
-                   ((ListBox)listBox).validate();
-                   ((ListBox)listBox).repaint();
+                   listBox.validate();
+                   listBox.repaint();
                    if (this.getComponentCount() == 3)
                           remove(2);
                }
@@ -230,13 +230,13 @@ public void responseReceived(Object serverMessage)
 
 	    if(actionCommand.equals("Modify User")){
                         if (listBox.getSelectedIndex() < 0) return;
-			ListItem item = (ListItem)listBox.getSelectedListItem();
+			ListItem item = listBox.getSelectedListItem();
                         User userSelected = (User)item.getItemData();
                       	buildUserPanel(userSelected.getRealName(),userSelected.isAdmin(),userSelected.getName(),userSelected.getPassword());
 		}
             if(actionCommand.equals("Remove User")){
                         if (listBox.getSelectedIndex() < 0) return;
-			ListItem item = (ListItem)listBox.getSelectedListItem();
+			ListItem item = listBox.getSelectedListItem();
                         User userSelected = (User)item.getItemData();
 
             AddPicture pic = new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"question.gif");
@@ -324,7 +324,7 @@ public void responseReceived(Object serverMessage)
                               return;
                           }
 			
-				ListItem item = (ListItem)listBox.getSelectedListItem();
+				ListItem item = listBox.getSelectedListItem();
                                 User u = (User)item.getItemData();
 
                                 User userAdd = new User();
@@ -442,15 +442,15 @@ public void responseReceived(Object serverMessage)
 	public Panel getPanel(){ return this;}
 
         // method used to build the user panel
-        public void buildUserPanel(String name,boolean isAdmin,String loginName,String password)
+        public void buildUserPanel(String realName,boolean isAdmin,String loginName,String password)
         {
-          Panel uup = new Panel(new BorderLayout());
-        	uup.setBackground(SystemColor.control);
+          Panel editPanel = new Panel(new BorderLayout());
+        	editPanel.setBackground(SystemColor.control);
 
           Tabs tabs = new Tabs();
 		tabs.setBackground(SystemColor.control);
 		tabs.setShowButtons(false);
-		((Tabs)tabs).setSize(500, 200);
+		tabs.setSize(500, 200);
 
                 Panel detailsPanel = new Panel(null);
 		detailsPanel.setBounds(0, 0, 300, 200);
@@ -487,7 +487,7 @@ public void responseReceived(Object serverMessage)
                 b.addActionListener(this);
 	          detailsPanel.add(b);
                 // add bitmap for Add or Modify
-        if (name == null){
+        if (realName == null){
 
             BitmapButton adda = new BitmapButton(add, "");
        /**
@@ -513,17 +513,17 @@ public void responseReceived(Object serverMessage)
             detailsPanel.add(modifya);
             b.setLabel("Modify User");
             b.setActionCommand("Modify");
-            tf_RealName.setText(name);
+            tf_RealName.setText(realName);
             tf_UserName.setText(loginName);
             tf_password.setText(password);
             check.setState(isAdmin);
             
             tabs.addPage("Modify User",0,detailsPanel);
         }
-           uup.add("Center",tabs);
+           editPanel.add("Center",tabs);
                     if(this.getComponentCount() == 3)
 		        remove(2);
-                        add("South",uup);
+                        add("South",editPanel);
             validate();
         }
 }
