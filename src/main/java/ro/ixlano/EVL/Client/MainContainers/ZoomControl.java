@@ -4,13 +4,11 @@ import com.roguewave.blend.border.v2_0.EtchedBorder;
 import com.roguewave.blend.group.v2_0.GroupBox;
 import com.roguewave.chart.awt.core.v2_2.ChartBuilder;
 import com.roguewave.chart.awt.core.v2_2.DataModel;
-import com.roguewave.chart.awt.core.v2_2.graphics.Canvas3D;
 import com.roguewave.chart.awt.datamodels.v2_2.ScrolledData;
 import com.roguewave.chart.awt.standard.v2_2.Chart;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -38,7 +36,7 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private Chart component;
+    private Chart chart;
 
     private Scrollbar sSouth;
     private Scrollbar sEast;
@@ -65,17 +63,17 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
 
         if (pE.getSource() == sSouth) {
             posX = -sSouth.getValue();
-            component.setLocation(posX, posY);
+            chart.setLocation(posX, posY);
         }
 
         if (pE.getSource() == sEast) {
             posY = -sEast.getValue();
-            component.setLocation(posX, posY);
+            chart.setLocation(posX, posY);
         }
         if (pE.getSource() instanceof EVScrollbar) {
-            Object scrolalable = ((EVScrollbar) pE.getSource()).getObject();
-            if (scrolalable instanceof ScrolledData) {
-                ((ScrolledData) scrolalable).setOffset(pE.getValue());
+            Object scrollable = ((EVScrollbar) pE.getSource()).getObject();
+            if (scrollable instanceof ScrolledData) {
+                ((ScrolledData) scrollable).setOffset(pE.getValue());
             }
         }
     }
@@ -107,7 +105,7 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
         // sets.
         ScrolledData data = new ScrolledData(model, columnNumber);
 
-        component = new Chart(currentChartBuilder, 2, data);
+        chart = new Chart(currentChartBuilder, 2, data);
         // The visible amount equals the page size, so the slider's top value is getColumnCount
         // minus columnNumber and the last page ends on the last column.
         EVScrollbar sliderX = new EVScrollbar(Scrollbar.HORIZONTAL, /* Make this horizontal */
@@ -119,7 +117,7 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
         // adjustmentValueChanged reads this object back to know which data to scroll.
         sliderX.setObject(data);
 
-        ((Canvas3D) component).setBounds(posX, posY, width, height);
+        chart.setBounds(posX, posY, width, height);
 
         Panel leftPanel = new Panel();
         // Null layout, so the chart keeps its explicit size and can extend past the panel, which
@@ -127,7 +125,7 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
         leftPanel.setLayout(null);
         leftPanel.setBounds(0, 0, windowX, windowY);
         leftPanel.setBackground(SystemColor.control);
-        leftPanel.add(component);
+        leftPanel.add(chart);
         add("Center", leftPanel);
 
         // The range is the hidden width: 1500 - 750 = 750 pixels of horizontal pan, and 1000 - 550
@@ -185,8 +183,8 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
             sEast.setMaximum(height - windowY);
             sSouth.setValue(0);
             sEast.setValue(0);
-            ((Canvas3D) component).setBounds(posX, posY, width, height);
-            ((Component) component).validate();
+            chart.setBounds(posX, posY, width, height);
+            chart.validate();
         }
 
         if (evt.getActionCommand().equals("Zoom out")) {
@@ -201,8 +199,8 @@ public class ZoomControl extends Frame implements AdjustmentListener, ActionList
             sEast.setMaximum(height - windowY);
             sSouth.setValue(0);
             sEast.setValue(0);
-            ((Canvas3D) component).setBounds(posX, posY, width, height);
-            ((Component) component).validate();
+            chart.setBounds(posX, posY, width, height);
+            chart.validate();
         }
 
         if (evt.getActionCommand().equals("Close")) {
