@@ -5,7 +5,6 @@ import com.roguewave.blend.group.v2_0.GroupBox;
 import com.roguewave.blend.spin.v2_0.Spinner;
 import com.roguewave.chart.awt.core.v2_2.ChartBuilder;
 import com.roguewave.chart.awt.core.v2_2.DataModel;
-import com.roguewave.chart.awt.core.v2_2.graphics.BufferedCanvas3D;
 import com.roguewave.chart.awt.datamodels.v2_2.ScrolledData;
 import com.roguewave.chart.awt.standard.v2_2.AreaChart;
 import com.roguewave.chart.awt.standard.v2_2.Chart;
@@ -321,7 +320,7 @@ public class ChartTypeSelector extends Panel implements ActionListener,Adjustmen
                   (Scrollbar.HORIZONTAL,0,columnNumber,0,(((DataModel)currentModelsVector.elementAt(index)).getColumnCount()));
           }
 
-          ((BufferedCanvas3D)chart).setBackground(SystemColor.control);
+          chart.setBackground(SystemColor.control);
           chart.setTitleBackgroundColor(SystemColor.control );
           chart.setTitleFont(new Font("Arial", Font.PLAIN, 10));
           chart.setLegendBackgroundColor(SystemColor.control);
@@ -448,7 +447,7 @@ public class ChartTypeSelector extends Panel implements ActionListener,Adjustmen
                   (Scrollbar.HORIZONTAL,0,columnNumber,0,(((DataModel)currentModelsVector.elementAt(index)).getColumnCount()));
           }
 
-          ((BufferedCanvas3D)chart).setBackground(SystemColor.control);
+          chart.setBackground(SystemColor.control);
           chart.setTitleBackgroundColor(SystemColor.control );
           chart.setTitleFont(new Font("Arial", Font.PLAIN, 10));
           chart.setLegendBackgroundColor(SystemColor.control);

@@ -1,6 +1,5 @@
 package ro.ixlano.EVL.Client.MainContainers;
 
-import com.roguewave.blend.combo.v2_0.ComboBox;
 import com.roguewave.blend.combo.v2_0.OBCalendar;
 
 import java.awt.Button;
@@ -139,15 +138,15 @@ public class DBManagement extends Panel
 		/**
 		 * Set its constrain-to-parent property to true:
 		 */
-	   ((ComboBox)calendar).setBounds(50, 240, 190, 25);
-	   ((ComboBox)calendar).setVerticalAlignment(1);
-	   ((ComboBox)calendar).setConstrainWidth(true);
+	   calendar.setBounds(50, 240, 190, 25);
+	   calendar.setVerticalAlignment(1);
+	   calendar.setConstrainWidth(true);
 
             // default date: 60 days ago
             Calendar c = Calendar.getInstance();
             c.add(c.DATE,-60);
             calendar.setDate(c);
-	   ((ComboBox)calendar).setVisible(true);
+	   calendar.setVisible(true);
 
             add(calendar);
             // Binding event listener to button

@@ -173,7 +173,7 @@ public class GKResourceTrafficPanel extends Panel implements ClientResponse, Act
 		{
 			if(me.getClickCount() == 2)
 			{
-				szCurrentAccount = ((ListItem) targetList.getSelectedListItem()).getText();
+				szCurrentAccount = targetList.getSelectedListItem().getText();
 				proceedAccount(szCurrentAccount);
 			}
 		}

@@ -11,7 +11,6 @@ import com.roguewave.chart.awt.datamodels.v2_2.DataAdaptor;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.Image;
@@ -859,7 +858,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
       long dsBytes = 0;
 
       if (rsTargets.getNumeberOfLines() < 1){
-            OptionPane.showMessageDialog((Component)this,
+            OptionPane.showMessageDialog(this,
             "There are no DATA in database\n" +
             "for the selected time interval/period",
             "Info",

@@ -161,7 +161,7 @@ if (obj instanceof RequestAddonStatistics)
   AddonToClientProperties cr=null;
   try{
      AddonToClient  atc=(AddonToClient)requestAddonStatistics.getStorage();
-     cr=(AddonToClientProperties)atc.getPanelPropperties();
+     cr=atc.getPanelPropperties();
      }catch(Exception e)
       {System.out.println("ERROR: "+e);}
 

@@ -258,7 +258,7 @@ public class SiteGraphic extends java.awt.Panel implements ActionListener
     public Panel getPanel() 
     {
         // Every call rebuilds the charts in place of the previous ones, and refills vPrintResult.
-        createSite( (ELAResultSet)gStorage );
+        createSite( gStorage );
         return this;
     }   
     /**
