@@ -100,7 +100,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 			InfoMessage info  = (InfoMessage) obj;
 	    	AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 			OptionPane.showMessageDialog(null, "Error:\n" +
-					info.getResponse()	, "Error", 2, ap.getPanelWithImage());
+					info.getResponse()	, "Error", OptionPane.WARNING_MESSAGE, ap.getPanelWithImage());
 		
 		} else {
 
@@ -140,7 +140,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 					
 					AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 					OptionPane.showMessageDialog(null, "Error to get Add-ons Status"	,
-							 "Error", 2, ap.getPanelWithImage());
+							 "Error", OptionPane.WARNING_MESSAGE, ap.getPanelWithImage());
 					 
 					//Server responded with an error, so no Gatekeeper is runnning
 				} 
@@ -169,13 +169,13 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 					
 					AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"info.gif");
 					OptionPane.showMessageDialog(null, "Add-on Started"	,
-							 "Info", 1, ap.getPanelWithImage());
+							 "Info", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 					
 				} else if (obj instanceof InfoMessage) {
 					AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 					
 					OptionPane.showMessageDialog(null, "Error to Start Add-on",
-							 "Error", 2, ap.getPanelWithImage());
+							 "Error", OptionPane.WARNING_MESSAGE, ap.getPanelWithImage());
 				}
 				
 			} // end of if (msg.getClientID()== EVLStartAddon.EVL_START_ADDON)
@@ -202,14 +202,14 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 					AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"info.gif");
 					
 					OptionPane.showMessageDialog(null, "Add-on Stoped"	,
-							 "Info", 1, ap.getPanelWithImage());
+							 "Info", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 					
 					
 				} else if (obj instanceof InfoMessage) {
 					AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 					
 					OptionPane.showMessageDialog(null, "Error to Stop Add-on",
-							"Error", 2, ap.getPanelWithImage());
+							"Error", OptionPane.WARNING_MESSAGE, ap.getPanelWithImage());
 				}
 			} // end of if (msg.getClientID()== EVLStopAddon.EVL_STOP_ADDON)
 		}	
@@ -234,7 +234,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 				if(logFileName.equals("") || sleepTime.equals("")) {
 					AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 					OptionPane.showMessageDialog(null, "Please fill in all the fields!",
-							 "Error", 1, ap.getPanelWithImage());
+							 "Error", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 			
 					return;
 				}
@@ -246,7 +246,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 							//There is no delim
 							AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 									OptionPane.showMessageDialog(null, "Please select a valid Log File",
-										"Error", 1, ap.getPanelWithImage());
+										"Error", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 							return;
 						} else {
 							// The substring starts at the separator and drops the last character.
@@ -257,7 +257,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 								//Is an ivalid log file name
 								AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 								OptionPane.showMessageDialog(null, "Please select a valid Log File",
-										"Error", 1, ap.getPanelWithImage());
+										"Error", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 								return;
 							}
 							else {
@@ -272,7 +272,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 								{
 									AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 								OptionPane.showMessageDialog(null, "Please enter a number in the field!!!!",
-										"Error", 1,ap.getPanelWithImage());
+										"Error", OptionPane.INFORMATION_MESSAGE,ap.getPanelWithImage());
 								return;
 								}
 									
@@ -306,7 +306,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 					if(logFileName.equals("") || sleepTime.equals("")) {
 						AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 						OptionPane.showMessageDialog(null, "Please select a valid Log File",
-								 "Error in Data Format", 1, ap.getPanelWithImage());
+								 "Error in Data Format", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 						return;
 					} 
 					else {
@@ -320,7 +320,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 							//Is an ivalid log file name
 							AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 							OptionPane.showMessageDialog(null, "Please select a valid Log File",
-									"Error in Data Format", 1, ap.getPanelWithImage());
+									"Error in Data Format", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 							return;
 						}else{
 							EVLStartAddon startMessage = new EVLStartAddon();
@@ -329,7 +329,7 @@ public class AddonManagementGUI extends Panel implements AssociatedObjectInterfa
 							{
 								AddPicture ap=new AddPicture (Constants.EVLBaseDirectory+ "images"+ File.separator+"warning.gif");
 								OptionPane.showMessageDialog(null, "Please enter a number in the field!!!!",
-										"Error in Data Format", 1, ap.getPanelWithImage());
+										"Error in Data Format", OptionPane.INFORMATION_MESSAGE, ap.getPanelWithImage());
 								return;
 							}
 							startMessage.setLogSource(logFileName);

@@ -86,7 +86,7 @@ public class ChangePasswordGUI extends Panel
 
 			AddPicture ap = new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "info.gif");
 			OptionPane.showMessageDialog(this, info.getResponse(),
-				"Server returned", 1,
+				"Server returned", OptionPane.INFORMATION_MESSAGE,
 				ap.getPanelWithImage());
 
 			oldPassword.setText("");
@@ -109,7 +109,7 @@ public class ChangePasswordGUI extends Panel
 		if (oldPassword.getText().trim().equals("")) {
 			OptionPane.showMessageDialog(this,
 				"Please type a NOT empty old password!", "Error",
-				2, new AddPicture(Constants.
+				OptionPane.WARNING_MESSAGE, new AddPicture(Constants.
 				EVLBaseDirectory + "images" + File.separator +
 				"warning.gif").getPanelWithImage());
 			return;
@@ -119,7 +119,7 @@ public class ChangePasswordGUI extends Panel
 		if (pass1.equals("") || pass2.equals("")) {
 			OptionPane.showMessageDialog(this,
 				"Please type a NOT empty password!", "Error",
-				2, new AddPicture(Constants.
+				OptionPane.WARNING_MESSAGE, new AddPicture(Constants.
 				EVLBaseDirectory + "images" + File.separator +
 				"warning.gif").getPanelWithImage());
 		}
@@ -128,7 +128,7 @@ public class ChangePasswordGUI extends Panel
 			if (!pass1.equals(pass2)) {
 				OptionPane.showMessageDialog(this,
 					"The passwords doesn't match!", "Error",
-					1, new AddPicture(Constants.
+					OptionPane.INFORMATION_MESSAGE, new AddPicture(Constants.
 					EVLBaseDirectory + "images" + File.separator +
 					"info.gif").getPanelWithImage());
 			}

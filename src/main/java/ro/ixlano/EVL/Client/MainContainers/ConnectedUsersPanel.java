@@ -49,8 +49,8 @@ public class ConnectedUsersPanel extends Panel implements AssociatedObjectInterf
   {
      AddPicture addPicture = new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "question.gif");
      // Option 0 is the confirm choice; any other answer sends nothing.
-     int result = OptionPane.showConfirmDialog(this, "Are you sure you want to drop user\n"+ id, "Info", 0, addPicture.getPanelWithImage());
-     if (result == 0)
+     int result = OptionPane.showConfirmDialog(this, "Are you sure you want to drop user\n"+ id, "Info", OptionPane.YES_NO_OPTION, addPicture.getPanelWithImage());
+     if (result == OptionPane.YES_OPTION)
      {
         DropConnectionMsg msg = new DropConnectionMsg();
         msg.setConnectionID(id);
@@ -110,7 +110,7 @@ public class ConnectedUsersPanel extends Panel implements AssociatedObjectInterf
        if(szMessage.startsWith("The") && msg.getClientID()!=DROP_CONNECTION)
        {
            AddPicture addPicture = new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "info.gif");
-           OptionPane.showMessageDialog(this, szMessage, "Info", 1, addPicture.getPanelWithImage());
+           OptionPane.showMessageDialog(this, szMessage, "Info", OptionPane.INFORMATION_MESSAGE, addPicture.getPanelWithImage());
        }
        if(msg.getClientID()==DROP_CONNECTION)
        {
@@ -122,12 +122,12 @@ public class ConnectedUsersPanel extends Panel implements AssociatedObjectInterf
                 // was sent for.
                 listBox.delItem(listBox.getSelectedIndex());
                 AddPicture addPicture = new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "info.gif");
-                OptionPane.showMessageDialog(this, res, "Info", 1, addPicture.getPanelWithImage());
+                OptionPane.showMessageDialog(this, res, "Info", OptionPane.INFORMATION_MESSAGE, addPicture.getPanelWithImage());
             }
             else
             {
                 AddPicture addPicture = new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "warning.gif");
-                OptionPane.showMessageDialog(this, res, "Error", 0, addPicture.getPanelWithImage());
+                OptionPane.showMessageDialog(this, res, "Error", OptionPane.ERROR_MESSAGE, addPicture.getPanelWithImage());
             }
        }
     }

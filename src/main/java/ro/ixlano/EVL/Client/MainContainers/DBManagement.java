@@ -72,7 +72,7 @@ public class DBManagement extends Panel
                           System.out.println("Message sent to server--------------->");
                           proxy.sendToServer(dbc,this);
 
-                          OptionPane.showMessageDialog(null,"DB Compression started","Info",1,
+                          OptionPane.showMessageDialog(null,"DB Compression started","Info",OptionPane.INFORMATION_MESSAGE,
                                new AddPicture(Constants.EVLBaseDirectory + "images"+File.separator+"info.gif").getPanelWithImage());
                       }
                       catch (Exception ex)

@@ -96,7 +96,7 @@ public void responseReceived(Object response) {
       // The server answers an existing name with the text "EXISTS"; any other non-null response
       // means the group was created, and a null response means the request failed.
       if (rsp!=null && rsp.toString().equals("EXISTS")) {
-        OptionPane.showMessageDialog(this,"Can't create group. Group allready exists!","Error",2,
+        OptionPane.showMessageDialog(this,"Can't create group. Group allready exists!","Error",OptionPane.WARNING_MESSAGE,
               new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
       } else if (rsp!=null) {
           //we created with success the new group
@@ -118,10 +118,10 @@ public void responseReceived(Object response) {
           outlookBar.layoutControl();
           
           AddPicture introPanel = new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"info.gif");
-          OptionPane.showMessageDialog(this,"Group "+groupName.getText()+" was successfuly created","Info",1,
+          OptionPane.showMessageDialog(this,"Group "+groupName.getText()+" was successfuly created","Info",OptionPane.INFORMATION_MESSAGE,
                                        introPanel.getPanelWithImage());  
       } else {
-          OptionPane.showMessageDialog(this,"Error in creating new Group","Error",2,
+          OptionPane.showMessageDialog(this,"Error in creating new Group","Error",OptionPane.WARNING_MESSAGE,
                 new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
       }
   }
@@ -181,11 +181,11 @@ public void responseReceived(Object response) {
           outlookBar.repaint();
           
           AddPicture introPanel = new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"info.gif");
-          OptionPane.showMessageDialog(this,"Selected group was successfuly removed","Info",1,
+          OptionPane.showMessageDialog(this,"Selected group was successfuly removed","Info",OptionPane.INFORMATION_MESSAGE,
                                        introPanel.getPanelWithImage());
           
       } else {
-          OptionPane.showMessageDialog(this,"Error in removing the Group","Error",2,
+          OptionPane.showMessageDialog(this,"Error in removing the Group","Error",OptionPane.WARNING_MESSAGE,
                 new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
       }   
   }
@@ -228,10 +228,10 @@ public void responseReceived(Object response) {
   if (response instanceof SaveGroupMsg) {
       if (((SaveGroupMsg)response).getResponse()!=null) {
           AddPicture introPanel = new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"info.gif");
-          OptionPane.showMessageDialog(this,"Selected group was successfuly modified","Info",1,
+          OptionPane.showMessageDialog(this,"Selected group was successfuly modified","Info",OptionPane.INFORMATION_MESSAGE,
                                        introPanel.getPanelWithImage());
       } else {
-          OptionPane.showMessageDialog(this,"Error in modifying the group","Error",2,
+          OptionPane.showMessageDialog(this,"Error in modifying the group","Error",OptionPane.WARNING_MESSAGE,
                 new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
       }      
   }
@@ -421,7 +421,7 @@ public String getName() {
 public void createGroupMessage(ListBox members){
     // Only an empty name or a single space is rejected; any other whitespace-only name is sent on.
     if ((groupName.getText().equals("")) || (groupName.getText().equals(" "))) {
-        OptionPane.showMessageDialog(this,"Please enter a valid group name","Warning",2,
+        OptionPane.showMessageDialog(this,"Please enter a valid group name","Warning",OptionPane.WARNING_MESSAGE,
               new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
     } else {
           // A group cannot be created without at least one member in the selected column.
@@ -444,7 +444,7 @@ public void createGroupMessage(ListBox members){
               System.out.println("Message sent to server--------------->");
               proxy.sendToServer(msg,this);
           } else {
-                OptionPane.showMessageDialog(this,"Please select the group members","Warning",2,
+                OptionPane.showMessageDialog(this,"Please select the group members","Warning",OptionPane.WARNING_MESSAGE,
                       new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
           }
     }
@@ -479,7 +479,7 @@ public void modifyGroupMessage(ListBox members) {
           System.out.println("Message sent to server--------------->");
           proxy.sendToServer(msg,this);
       } else {
-          OptionPane.showMessageDialog(this,"Please select the group members","Warning",2,
+          OptionPane.showMessageDialog(this,"Please select the group members","Warning",OptionPane.WARNING_MESSAGE,
                 new AddPicture(Constants.EVLBaseDirectory+"images"+File.separator+"warning.gif").getPanelWithImage());
       }
 }

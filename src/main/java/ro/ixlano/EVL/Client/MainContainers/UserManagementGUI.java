@@ -131,7 +131,7 @@ public void responseReceived(Object serverMessage)
                    OptionPane.showMessageDialog(this,
                      		  "User was succesfuly removed!",
 			 		  "Info",
-			 		  1,
+			 		  OptionPane.INFORMATION_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
                    // the row of the removed user, whatever row is selected now
                    listBox.delItem(java.util.Arrays.asList(listBox.getItems()).indexOf(re.getUser().getName()));
@@ -141,7 +141,7 @@ public void responseReceived(Object serverMessage)
                    OptionPane.showMessageDialog(this,
                      		  "User removing failed!",
 			 		  "Error",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"warning.gif").getPanelWithImage());
                }
            }
@@ -152,7 +152,7 @@ public void responseReceived(Object serverMessage)
                   OptionPane.showMessageDialog(this,
                      		  "User was succesfuly created!",
 			 		  "Info",
-			 		  1,
+			 		  OptionPane.INFORMATION_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
                    User u = msg.getUser();
                    ListItem li = new ListItem();
@@ -185,7 +185,7 @@ public void responseReceived(Object serverMessage)
                    OptionPane.showMessageDialog(this,
                      		  "User was succesfuly modified!",
 			 		  "Info",
-			 		  1,
+			 		  OptionPane.INFORMATION_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
                    
                    User u = msg.getUser();
@@ -243,10 +243,10 @@ public void responseReceived(Object serverMessage)
                          int result = OptionPane.showConfirmDialog(this,
      		  "Are you sure you want to drop user\n"+userSelected.getRealName(),
 		   		  "Info",
-		                           0,
+		                           OptionPane.YES_NO_OPTION,
                             pic.getPanelWithImage());
                          
-                         if (result == 0){
+                         if (result == OptionPane.YES_OPTION){
                                  RemoveUserMsg rmMsg = new RemoveUserMsg();
                                  rmMsg.setUser(userSelected);
                                  TcpIpProxy proxy = (TcpIpProxy)ClientObjectStorage.getObject("Proxy");
@@ -263,7 +263,7 @@ public void responseReceived(Object serverMessage)
                               OptionPane.showMessageDialog(this,
                      		  "Please complete the fields correctly!",
 			 		  "Info",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"warning.gif").getPanelWithImage());
 
                               return;
@@ -272,7 +272,7 @@ public void responseReceived(Object serverMessage)
                               OptionPane.showMessageDialog(this,
                      		  "Please complete the fields correctly!",
 			 		  "Info",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"warning.gif").getPanelWithImage());
                               return;
                           }
@@ -280,7 +280,7 @@ public void responseReceived(Object serverMessage)
                               OptionPane.showMessageDialog(this,
                      		  "Please complete the fields correctly!",
 			 		  "Info",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
                               return;
                           }
@@ -303,7 +303,7 @@ public void responseReceived(Object serverMessage)
                               OptionPane.showMessageDialog(this,
                      		  "Please complete the fields correctly!",
 			 		  "Info",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
                               return;
                           }
@@ -311,7 +311,7 @@ public void responseReceived(Object serverMessage)
                               OptionPane.showMessageDialog(this,
                      		  "Please complete the fields correctly!",
 			 		  "Info",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"info.gif").getPanelWithImage());
                               return;
                           }
@@ -319,7 +319,7 @@ public void responseReceived(Object serverMessage)
                               OptionPane.showMessageDialog(this,
                      		  "Please complete the fields correctly!",
 			 		  "Info",
-			 		  2,
+			 		  OptionPane.WARNING_MESSAGE,
                             new AddPicture(Constants.EVLBaseDirectory +"images"+File.separator+"warning.gif").getPanelWithImage());
                               return;
                           }

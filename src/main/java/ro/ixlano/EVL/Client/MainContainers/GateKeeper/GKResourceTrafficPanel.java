@@ -338,7 +338,7 @@ public class GKResourceTrafficPanel extends Panel implements ClientResponse, Act
 				this,
 				"There are no DATA in database\nfor the selected time interval/period",
 				"Info",
-				2,
+				OptionPane.WARNING_MESSAGE,
 				new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "warning.gif").getPanelWithImage());
 			// With no rows the list is never placed in the target tab, so the tab stays blank.
 			return;

@@ -862,7 +862,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
             "There are no DATA in database\n" +
             "for the selected time interval/period",
             "Info",
-            2,new AddPicture(
+            OptionPane.WARNING_MESSAGE,new AddPicture(
             Constants.EVLBaseDirectory + "images" + File.separator + "warning.gif").getPanelWithImage());
             return;
       }

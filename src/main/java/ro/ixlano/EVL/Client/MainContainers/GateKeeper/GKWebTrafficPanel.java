@@ -637,7 +637,7 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 		if(rs.getNumeberOfLines() < 1)
 		{
 			OptionPane.showMessageDialog(this, "There are no DATA in database\nfor the selected time interval/period",
-					"Info", 2,
+					"Info", OptionPane.WARNING_MESSAGE,
 					new AddPicture(Constants.EVLBaseDirectory + "images" + File.separator + "warning.gif").getPanelWithImage());
 			return;
 		}
