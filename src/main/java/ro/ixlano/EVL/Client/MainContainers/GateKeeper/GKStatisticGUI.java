@@ -328,10 +328,10 @@ public void mouseExited(MouseEvent e)
  * Rebuilds the header panel: keeps the part of the title before the first "-",
  * appends the suffix and adds a print button for the given level.
  */
-public void setOptionalHeaderName(String szSuffix,int nCnt)
+public void setOptionalHeaderName(String szSuffix,int nLevel)
 {
-	Panel obj=(Panel)ClientObjectStorage.getObject("HeaderPanel");
-	Label l=(Label)obj.getComponent(0);
+	Panel headerPanel=(Panel)ClientObjectStorage.getObject("HeaderPanel");
+	Label l=(Label)headerPanel.getComponent(0);
 	String szSourceHeader=l.getText();
 
 	StringTokenizer st=new StringTokenizer(szSourceHeader,"-");
@@ -348,23 +348,23 @@ public void setOptionalHeaderName(String szSuffix,int nCnt)
 
 	// The header panel is emptied and rebuilt each time, so a new print button replaces the old
 	// one instead of adding another.
-	obj.removeAll();
+	headerPanel.removeAll();
 	Label lFinal=new Label(szFinalHeader);
 	lFinal.setFont(new Font("Curier", Font.BOLD | Font.ITALIC,18));
     lFinal.setForeground(Color.white);
-	obj.add("Center",lFinal);
+	headerPanel.add("Center",lFinal);
 	
 	button = new EVPrintButton("Print");
   	button.setBounds(0, 0, 140, 20);
 	button.setFont(new Font("Arial", Font.PLAIN, 10));
- 	button.setActionCommand("level_"+nCnt);
+ 	button.setActionCommand("level_"+nLevel);
   
  	button.addActionListener(new EVPrintButtonListener(this));
- 	obj.add("East",button);
+ 	headerPanel.add("East",button);
 	
-	obj.doLayout();	
-	obj.repaint();
-	obj.validate();
+	headerPanel.doLayout();	
+	headerPanel.repaint();
+	headerPanel.validate();
 	
 	}else
 	{
@@ -375,23 +375,23 @@ public void setOptionalHeaderName(String szSuffix,int nCnt)
 	else
 	   szFinalHeader=szSourceHeader+" - "+szSuffix;	
 
-	obj.removeAll();
+	headerPanel.removeAll();
 	Label lFinal=new Label(szFinalHeader);
 	lFinal.setFont(new Font("Curier", Font.BOLD | Font.ITALIC,18));
     lFinal.setForeground(Color.white);
-	obj.add("Center",lFinal);
+	headerPanel.add("Center",lFinal);
 	
 	button = new EVPrintButton("Print");
   	button.setBounds(0, 0, 40, 20);
 	button.setFont(new Font("Arial", Font.PLAIN, 10));
- 	button.setActionCommand("level_"+nCnt);
+ 	button.setActionCommand("level_"+nLevel);
   
  	button.addActionListener(new EVPrintButtonListener(this));
- 	obj.add("East",button);
+ 	headerPanel.add("East",button);
 
-	obj.doLayout();	
-	obj.repaint();
-	obj.validate();
+	headerPanel.doLayout();	
+	headerPanel.repaint();
+	headerPanel.validate();
 	
 	}
 
