@@ -89,18 +89,18 @@ public class GKWebTrafficPanel extends Panel implements ClientResponse, ActionLi
 	//action listeners
 	public void actionPerformed(ActionEvent ae) {
 		if(ae.getSource() instanceof Arrow) {
-			Arrow tmp = (Arrow)ae.getSource();
-			AssociatedObject assocObj = (AssociatedObject) tmp.getObject();
+			Arrow arrow = (Arrow)ae.getSource();
+			AssociatedObject assocObj = (AssociatedObject) arrow.getObject();
 			// The parent holds the tab panel and the object holds the list or chart panel the
 			// arrow switches to; both are set in the builders for every Arrow.
-			Panel right = (Panel)assocObj.getParent();
-			Panel pnl = (Panel)assocObj.getObject();
+			Panel tab = (Panel)assocObj.getParent();
+			Panel content = (Panel)assocObj.getObject();
 			// Index 1 is the CENTER component, because each tab panel adds EAST (the arrow box)
 			// first and CENTER second. The swap depends on that insertion order being kept in
 			// every builder.
-			right.remove(1);
-			right.add(BorderLayout.CENTER, pnl);
-			right.validate();
+			tab.remove(1);
+			tab.add(BorderLayout.CENTER, content);
+			tab.validate();
 		}
 		// The only BitmapButton given this listener is the close button on an account tab, so the
 		// page closed is always the one currently shown.
