@@ -168,15 +168,15 @@ public class ConnectedUsersPanel extends Panel implements AssociatedObjectInterf
 
      for(int index = 0; index < vector.size(); index ++)
      {
-         Vector  vector_temp = (Vector)vector.elementAt(index);
-         String realName = (String)vector_temp.elementAt(0);
-         String userName = (String)vector_temp.elementAt(1);
-         String connectionID = (String)vector_temp.elementAt(2);
-         String loggingTime = (String)vector_temp.elementAt(3);
-         String idleTime = (String)vector_temp.elementAt(4);
+         Vector  row = (Vector)vector.elementAt(index);
+         String realName = (String)row.elementAt(0);
+         String userName = (String)row.elementAt(1);
+         String connectionID = (String)row.elementAt(2);
+         String loggingTime = (String)row.elementAt(3);
+         String idleTime = (String)row.elementAt(4);
 
          ListItem item = new ListItem();
-         item.setItemData(vector_temp);
+         item.setItemData(row);
          item.setText(realName);
          // Sub-items are set by the loop index, which works because the list starts empty and rows
          // are added in order.
