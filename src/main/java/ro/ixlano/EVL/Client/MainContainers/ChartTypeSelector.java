@@ -254,19 +254,19 @@ public class ChartTypeSelector extends Panel implements ActionListener,Adjustmen
    */
   public void chartClick(ChartClickEvent event)
   {
-    DataModel tryModel = event.getDataModel(); // get this model clicked
+    DataModel clickedModel = event.getDataModel(); // get this model clicked
     /* get column and  row clicked cell */
     int nCol = event.getColumn(0); // occupied column
     int nRow = event.getRow(0); // occupied row
     /* perform actions to associated  resources */
-    szCurrentColumnLabel = (tryModel.getColumnLabel(nCol)); // getColumnLabel
-    szCurrentRowLabel = (tryModel.getRowLabel(nRow));  // getRowLabel
-    szCurrentValue = "" + tryModel.getValue(nRow,nCol);
+    szCurrentColumnLabel = (clickedModel.getColumnLabel(nCol)); // getColumnLabel
+    szCurrentRowLabel = (clickedModel.getRowLabel(nRow));  // getRowLabel
+    szCurrentValue = "" + clickedModel.getValue(nRow,nCol);
   }
 
-  public void setChartClickListener(Object list)
+  public void setChartClickListener(Object listener)
   {
-    clickListener = (ChartClickListener)list;
+    clickListener = (ChartClickListener)listener;
   }
 
   /**
