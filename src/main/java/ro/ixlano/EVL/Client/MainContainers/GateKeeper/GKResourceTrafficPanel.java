@@ -229,8 +229,8 @@ public class GKResourceTrafficPanel extends Panel implements ClientResponse, Act
 		tabs.addPage(szCurrentAccount, accountMainP);
 		tabs.validate();
 		tabs.repaint();
-		Panel ActiveGroupP = new Panel(new BorderLayout());
-		ActiveGroupP.setBackground(SystemColor.control);
+		Panel listP = new Panel(new BorderLayout());
+		listP.setBackground(SystemColor.control);
 		Panel closeMainP = new Panel(new BorderLayout());
 		closeMainP.setBackground(SystemColor.control);
 
@@ -258,17 +258,17 @@ public class GKResourceTrafficPanel extends Panel implements ClientResponse, Act
 		closeMainP.add("South", Close_GroupP);
 
 		accountMainP.add("East", closeMainP);
-		accountMainP.add("Center", ActiveGroupP);
+		accountMainP.add("Center", listP);
 
 		// The reply must carry an "AccountTimestamp" result set; an empty one shows "Unavailable
 		// data" instead of a list.
 		ELAResultSet rsTimestamp = (ELAResultSet) resultProperties.getProperty("AccountTimestamp");
 		if (rsTimestamp.getNumeberOfLines() < 1)
 		{
-			ActiveGroupP.add("Center", new Label("Unavailable data"));
+			listP.add("Center", new Label("Unavailable data"));
 		}
 		else
-			createNewAccount( rsTimestamp, ActiveGroupP);
+			createNewAccount( rsTimestamp, listP);
 
 		// The selected page index is derived from the total component count of the tab control
 		// minus 8, not from the index of the page just added.
@@ -303,16 +303,16 @@ public class GKResourceTrafficPanel extends Panel implements ClientResponse, Act
 
 		while (rs.next())
 		{
-			String subItemText1 = rs.getString(1);
+			String timestamp = rs.getString(1);
 			if (counter > 0)
 			{
 				Vector vec = new Vector();
-				vec.addElement(subItemText1);
+				vec.addElement(timestamp);
 				vector.addElement(vec);
 				counter--;
 			}
 			ListItem li1 = new ListItem();
-			li1.setText(subItemText1);
+			li1.setText(timestamp);
 			list.addItem(li1, true);
 			count++;
 		}
@@ -348,23 +348,23 @@ public class GKResourceTrafficPanel extends Panel implements ClientResponse, Act
 		int counter = Constants.topNR;
 		while (rs.next())
 		{
-			String subItemText1 = rs.getString(1);
-			String targetName = rs.getString(2);
+			String timestamp = rs.getString(1);
+			String accountName = rs.getString(2);
 
 			if (counter > 0)
 			{
 				Vector vec = new Vector();
-				vec.addElement(targetName);
-				vec.addElement(subItemText1);
+				vec.addElement(accountName);
+				vec.addElement(timestamp);
 				vector.addElement(vec);
 				counter--;
 			}
 			ListItem li1 = new ListItem();
-			li1.setText(targetName);
+			li1.setText(accountName);
 			targetList.addItem(li1, true);
 			// The sub-item index is the running count, so it matches the row just appended only
 			// while the list starts empty.
-			targetList.modifySubItem(count, 1, subItemText1);
+			targetList.modifySubItem(count, 1, timestamp);
 
 			count++;
 		}
