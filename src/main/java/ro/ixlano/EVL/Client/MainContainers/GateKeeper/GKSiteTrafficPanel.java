@@ -334,11 +334,11 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
          */
         public void createAccount(ELAResultSet rsAccount)
         {
-          DataAdaptor targetAdaptor = new DataAdaptor(1, rsAccount.getNumeberOfLines());
+          DataAdaptor hitsAdaptor = new DataAdaptor(1, rsAccount.getNumeberOfLines());
           DataAdaptor bytesAdaptor = new DataAdaptor(1, rsAccount.getNumeberOfLines());
           int sumBytes = 0;
           int sumTransfer = 0;
-          String trgName = null;
+          String accountName = null;
           long dsTransfer = 0;
           String dsProtocol = null;
           long dsBytes = 0;
@@ -360,10 +360,10 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
 
                  dsTransfer = 0;
                  dsProtocol = null;
-                 trgName = null;
+                 accountName = null;
                  dsBytes = 0;
 
-                  trgName = rsAccount.getString(1);
+                  accountName = rsAccount.getString(1);
                   dsTransfer = rsAccount.getLong(2);
                   sumTransfer += dsTransfer;
                   dsProtocol = rsAccount.getString(3);
@@ -374,7 +374,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                  // proceedAccount read elements 0 and 3.
                  Vector rowData = new Vector();
 
-                 rowData.addElement(trgName);
+                 rowData.addElement(accountName);
                  rowData.addElement(new Long(dsTransfer));
                  rowData.addElement(new Long(dsBytes));
                  rowData.addElement(dsProtocol);
@@ -387,7 +387,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
 
                   ListItem li = new ListItem();
                   li.setItemData(rowData);
-                  li.setText(trgName);
+                  li.setText(accountName);
                   // The first column header is reset on every row, replacing the "User(s) List"
                   // set in init.
                   accountList.setColumnText(0, "User(s)");
@@ -399,10 +399,10 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                   accountList.modifySubItem(nr, 2, "" + dsBytes);
                   accountList.modifySubItem(nr, 3, dsProtocol);
 
-                  targetAdaptor.setValue(dsTransfer, 0, nr);
+                  hitsAdaptor.setValue(dsTransfer, 0, nr);
                   bytesAdaptor.setValue(dsBytes, 0, nr);
-                  targetAdaptor.setColumnLabel(trgName + " (" + dsProtocol + ")", nr);
-                  bytesAdaptor.setColumnLabel(trgName + " (" + dsProtocol + ")", nr);
+                  hitsAdaptor.setColumnLabel(accountName + " (" + dsProtocol + ")", nr);
+                  bytesAdaptor.setColumnLabel(accountName + " (" + dsProtocol + ")", nr);
 
                   nr++;
               }
@@ -420,13 +420,13 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
               account_ListP.validate();
               account_ListP.repaint();
 
-              targetAdaptor.setName("Number of hit(s)");
-              targetAdaptor.setRowLabel("Hit(s)", 0);
+              hitsAdaptor.setName("Number of hit(s)");
+              hitsAdaptor.setRowLabel("Hit(s)", 0);
               bytesAdaptor.setName("KiloBytes(KB) transferred");
               bytesAdaptor.setRowLabel("KiloBytes(KB)", 0);
 
               ChartTypeSelector cts = new ChartTypeSelector();
-              cts.addModel(targetAdaptor);
+              cts.addModel(hitsAdaptor);
               cts.addModel(bytesAdaptor);
 
               cts.setOrientation(ChartTypeSelector.VERTICAL);
@@ -758,7 +758,7 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
       String fromDate = parent.getHeader().getStartDate();
       String toDate = parent.getHeader().getEndDate();
       String intervalPart = EVDatePart.datepartString(toDate, fromDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
-      DataAdaptor targetAdaptor = new DataAdaptor(1, EVDatePart.intervalDifference(toDate, fromDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy"));
+      DataAdaptor hitsAdaptor = new DataAdaptor(1, EVDatePart.intervalDifference(toDate, fromDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy"));
       DataAdaptor bytesAdaptor = new DataAdaptor(1, EVDatePart.intervalDifference(toDate, fromDate, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy"));
 
       Integer dsTransfer = new Integer(0);
@@ -779,8 +779,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                 dsBytes = new Integer(0);
                 if (hitsPerInterval.get(new Integer(i)) != null) dsTransfer = (Integer)hitsPerInterval.get(new Integer(i));
                 if (kbPerInterval.get(new Integer(i)) != null) dsBytes = (Integer)kbPerInterval.get(new Integer(i));
-                targetAdaptor.setValue(dsTransfer.intValue(), 0, nr);
-                targetAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
+                hitsAdaptor.setValue(dsTransfer.intValue(), 0, nr);
+                hitsAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                 bytesAdaptor.setValue(dsBytes.intValue(), 0, nr);
                 bytesAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                 nr ++;
@@ -794,8 +794,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                 dsBytes = new Integer(0);
                 if (hitsPerInterval.get(new Integer(i)) != null) dsTransfer = (Integer)hitsPerInterval.get(new Integer(i));
                 if (kbPerInterval.get(new Integer(i)) != null) dsBytes = (Integer)kbPerInterval.get(new Integer(i));
-                targetAdaptor.setValue(dsTransfer.intValue(), 0, nr);
-                targetAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
+                hitsAdaptor.setValue(dsTransfer.intValue(), 0, nr);
+                hitsAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                 bytesAdaptor.setValue(dsBytes.intValue(), 0, nr);
                 bytesAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                 nr ++;
@@ -809,8 +809,8 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
                     dsBytes = new Integer(0);
                     if (hitsPerInterval.get(new Integer(i)) != null) dsTransfer = (Integer)hitsPerInterval.get(new Integer(i));
                     if (kbPerInterval.get(new Integer(i)) != null) dsBytes = (Integer)kbPerInterval.get(new Integer(i));
-                    targetAdaptor.setValue(dsTransfer.intValue(), 0, nr);
-                    targetAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
+                    hitsAdaptor.setValue(dsTransfer.intValue(), 0, nr);
+                    hitsAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                     bytesAdaptor.setValue(dsBytes.intValue(), 0, nr);
                     bytesAdaptor.setColumnLabel(EVDatePart.intDateToStringDate(intervalPart, i), nr);
                     nr ++;
@@ -819,16 +819,16 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
           }
       }
 
-      targetAdaptor.setName("Total hit(s)");
-      targetAdaptor.setColumnVariableName("Time interval");
-      targetAdaptor.setRowLabel("Total Hit(s)", 0);
+      hitsAdaptor.setName("Total hit(s)");
+      hitsAdaptor.setColumnVariableName("Time interval");
+      hitsAdaptor.setRowLabel("Total Hit(s)", 0);
       bytesAdaptor.setName("Total Kbytes Transferred");
       bytesAdaptor.setColumnVariableName("Time interval");
       bytesAdaptor.setRowLabel("Total Kbytes", 0);
 
 
       ChartTypeSelector cts = new ChartTypeSelector();
-      cts.addModel(targetAdaptor);
+      cts.addModel(hitsAdaptor);
       cts.addModel(bytesAdaptor);
 
       cts.setOrientation(ChartTypeSelector.VERTICAL);
