@@ -163,7 +163,6 @@ public class DBManagement extends Panel
 
                   // citire text manager
 
-                  String inString = "";
                   String s = null;
                   while ((s = rafDBManager.readLine()) != null){
                           managerText.append(s + "\n");
