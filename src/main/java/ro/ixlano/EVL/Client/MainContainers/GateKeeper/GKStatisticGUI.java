@@ -157,11 +157,11 @@ if (obj instanceof RequestAddonStatistics)
   {
   RequestAddonStatistics requestAddonStatistics=(RequestAddonStatistics)obj;
 
-  // If the storage is not an AddonToClient, cr stays null and is still passed to init below.
-  AddonToClientProperties cr=null;
+  // If the storage is not an AddonToClient, panelProperties stays null and is still passed to init below.
+  AddonToClientProperties panelProperties=null;
   try{
      AddonToClient  atc=(AddonToClient)requestAddonStatistics.getStorage();
-     cr=atc.getPanelPropperties();
+     panelProperties=atc.getPanelPropperties();
      }catch(Exception e)
       {System.out.println("ERROR: "+e);}
 
@@ -193,7 +193,7 @@ if (obj instanceof RequestAddonStatistics)
    		System.out.println("!!!!!!Counter was reset to -1 !!!!!");
    		}
  
-   webTrafficPanel.init(cr,statisticHeader);
+   webTrafficPanel.init(panelProperties,statisticHeader);
    
 
    // Index 0 is the header added in buildPanels, so a count of 2 means a center panel is showing
@@ -242,7 +242,7 @@ if(requestAddonStatistics.getClientID()==GK_SiteTraffic)
  	
    // The server name has to be set before init so that init can use it.
    siteTrafficPanel.setCurrentServerName(szCurrentServer);
-   siteTrafficPanel.init(cr,statisticHeader);
+   siteTrafficPanel.init(panelProperties,statisticHeader);
    
    if(this.getComponentCount()==2) this.remove(1);
    this.add("Center",siteTrafficPanel.getPanel());
@@ -272,7 +272,7 @@ if(requestAddonStatistics.getClientID()==GK_ResourceTraffic)
 
    resourceTrafficPanel.setCurrentServerName(szCurrentServer);
    resourceTrafficPanel.setCurrentTargetName(szCurrentTarget);
-   resourceTrafficPanel.init(cr,statisticHeader);
+   resourceTrafficPanel.init(panelProperties,statisticHeader);
    
    if(this.getComponentCount()==2) this.remove(1);
    this.add("Center",resourceTrafficPanel.getPanel());
