@@ -607,11 +607,11 @@ public class GKSiteTrafficPanel extends Panel implements ClientResponse, ActionL
     public void actionPerformed(ActionEvent ev) {
          if(ev.getSource() instanceof Arrow) {
              AssociatedObject ao = (AssociatedObject)((Arrow)ev.getSource()).getObject();
-             Panel current = (Panel)ao.getParent();
-             Panel tempo = (Panel)ao.getObject();
-             current.remove(1);
-             current.add("Center", tempo);
-             current.validate();
+             Panel tab = (Panel)ao.getParent();
+             Panel content = (Panel)ao.getObject();
+             tab.remove(1);
+             tab.add("Center", content);
+             tab.validate();
         }
         if(ev.getSource() instanceof BitmapButton){
            int selectedIndex = tabs.getCurrentPageAt();
